@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.graphics.drawable.Drawable;
+
+public final class AppInfo {
+    public final Drawable icon;
+    public final String name;
+    public final String packageName;
+
+    /**
+     * Only name goes through the check; packageName and icon are stored as given.
+     */
+    public AppInfo(String name, String packageName, Drawable icon) {
+        y3.h_2.e(name, "name");
+        this.name = name;
+        this.packageName = packageName;
+        this.icon = icon;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AppInfo)) {
+            return false;
+        }
+        AppInfo appInfo = (AppInfo) obj;
+        return y3.h_2.a(this.name, appInfo.name) && y3.h_2.a(this.packageName, appInfo.packageName) && y3.h_2.a(this.icon, appInfo.icon);
+    }
+
+    /**
+     * Uses the same three fields as equals, so equal objects hash alike. hash = name.hashCode() *
+     * 31, folded with packageName by A1.d_2.k, plus icon.hashCode(). A null icon throws here.
+     */
+    @Override
+    public final int hashCode() {
+        int hashCode = this.name.hashCode() * 31;
+        int withPackageName = A1.d_2.k(this.packageName, hashCode, 31);
+        return this.icon.hashCode() + withPackageName;
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.name;
+        String str2 = this.packageName;
+        Drawable drawable = this.icon;
+        StringBuilder sb = new StringBuilder("AppInfo(name=");
+        sb.append(str);
+        sb.append(", packageName=");
+        sb.append(str2);
+        sb.append(", icon=");
+        sb.append(drawable);
+        sb.append(")");
+        return sb.toString();
+    }
+}

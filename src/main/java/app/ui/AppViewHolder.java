@@ -1,0 +1,30 @@
+package app.ui;
+
+import C1.j0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Looks up the three child views once per holder, so binding needs no lookups. The casts fail if
+ * the inflated row holds views of other types.
+ */
+public final class AppViewHolder extends j0_2 {
+    public final ImageView icon;
+    public final TextView label;
+    public final View actionView;
+
+    public AppViewHolder(View itemView) {
+        super(itemView);
+        View findViewById = itemView.findViewById(2131427425);
+        y3.h_2.d(findViewById, "findViewById(...)");
+        this.icon = (ImageView) findViewById;
+        View findViewById2 = itemView.findViewById(2131427426);
+        y3.h_2.d(findViewById2, "findViewById(...)");
+        this.label = (TextView) findViewById2;
+        View findViewById3 = itemView.findViewById(2131427424);
+        y3.h_2.d(findViewById3, "findViewById(...)");
+        this.actionView = findViewById3;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import C1.j0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Holds the banner image. The cast fails if the looked-up view is not an ImageView.
+ */
+public final class BannerViewHolder extends j0_2 {
+    public final ImageView imageView;
+
+    public BannerViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(2131427443);
+        y3.h_2.d(findViewById, "findViewById(...)");
+        this.imageView = (ImageView) findViewById;
+    }
+}

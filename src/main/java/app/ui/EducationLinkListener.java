@@ -1,0 +1,73 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import in.co.selraro.tfiber.EducationActivity;
+import in.co.selraro.tfiber.TsatActivity;
+
+/**
+ * kind picks the entry. 0 and 1 open TsatActivity, 2 opens ndlUrl, 3 opens scertUrl, and 4 and
+ * every other value pass a fixed video id to openYoutubeVideo.
+ */
+public final class EducationLinkListener implements View.OnClickListener {
+    public final EducationActivity activity;
+    public final int kind;
+
+    public EducationLinkListener(EducationActivity educationActivity, int kind) {
+        this.kind = kind;
+        this.activity = educationActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                int requestCode = EducationActivity.REQUEST_CODE;
+                EducationActivity educationActivity = this.activity;
+                Intent intent = new Intent(educationActivity, TsatActivity.class);
+                // The "tsat" extra is the only thing that tells the two TsatActivity entries
+                // apart, so the key and value must match what that screen expects.
+                intent.putExtra("tsat", "VIDYA");
+                educationActivity.startActivity(intent);
+                return;
+            }
+            case 1: {
+                int requestCode = EducationActivity.REQUEST_CODE;
+                EducationActivity educationActivity2 = this.activity;
+                Intent intent2 = new Intent(educationActivity2, TsatActivity.class);
+                intent2.putExtra("tsat", "NIPUNA");
+                educationActivity2.startActivity(intent2);
+                return;
+            }
+            case 2: {
+                int requestCode = EducationActivity.REQUEST_CODE;
+                EducationActivity educationActivity3 = this.activity;
+                // ACTION_VIEW on the parsed URL throws ActivityNotFoundException when no app can
+                // open it.
+                educationActivity3.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(educationActivity3.ndlUrl)));
+                return;
+            }
+            case 3: {
+                int requestCode = EducationActivity.REQUEST_CODE;
+                EducationActivity educationActivity4 = this.activity;
+                educationActivity4.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(educationActivity4.scertUrl)));
+                return;
+            }
+            case 4: {
+                int requestCode = EducationActivity.REQUEST_CODE;
+                // The video id is fixed in code, so changing this entry means editing the string
+                // here.
+                this.activity.openYoutubeVideo("jXcM2Ou07WQ");
+                return;
+            }
+            // Any kind other than 0 to 4 plays this second fixed video.
+            default: {
+                int requestCode = EducationActivity.REQUEST_CODE;
+                this.activity.openYoutubeVideo("U9nFsPTwaAY");
+                return;
+            }
+        }
+    }
+}

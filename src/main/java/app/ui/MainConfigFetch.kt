@@ -1,0 +1,28 @@
+package app.ui
+
+import android.util.Log
+import com.google.gson.Gson
+import `in`.co.selraro.tfiber.AppConfig
+import `in`.co.selraro.tfiber.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.net.URL
+
+suspend fun MainConfigFetch(activity: MainActivity) {
+    try {
+        val config = URL("https://config.example/app/default.php").openStream().use {
+            val json = String(it.readBytes())
+            Gson().fromJson(json, AppConfig::class.java)
+        }
+
+        withContext(Dispatchers.Main) {
+            app.ui.BannerLoader(config)
+        }
+    } catch (e: Exception) {
+        Log.e("MainActivity", "Failed to fetch or parse config", e)
+
+        withContext(Dispatchers.Main) {
+            app.ui.ChannelLoader()
+        }
+    }
+}

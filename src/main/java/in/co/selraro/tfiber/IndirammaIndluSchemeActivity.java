@@ -1,0 +1,30 @@
+package in.co.selraro.tfiber;
+
+import actions.ActivityClickListener;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import screen.BaseActivity;
+import screen.WindowSetup;
+
+public final class IndirammaIndluSchemeActivity extends BaseActivity {
+    public final static int REQUEST_CODE = 0;
+
+    public final String indirammaUrl = "https://indirammaindlu.telangana.gov.in/";
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WindowSetup.apply(this);
+        setContentView(R.layout.activity_indiramma_indlu_scheme);
+
+        // The cast throws ClassCastException if the interested view is not a Button.
+        // ActivityClickListener takes the code before the activity.
+        View linearlayout = (Button) findViewById(R.id.interested);
+
+        linearlayout.setOnClickListener(new ActivityClickListener(4, this));
+
+    }
+}

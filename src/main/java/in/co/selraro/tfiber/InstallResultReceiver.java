@@ -1,0 +1,53 @@
+package in.co.selraro.tfiber;
+
+import G.f;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+
+import y3.h_2;
+
+/**
+ * Reads the result broadcast of a PackageInstaller session: it launches the confirmation prompt
+ * when the user must approve, and otherwise only logs.
+ */
+public final class InstallResultReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        h_2.e(context, "context");
+        h_2.e(intent, "intent");
+        // -1 when the extra is absent; only the success log uses it.
+        int sessionId = intent.getIntExtra("session_id", -1);
+        // A missing status defaults to 1, so a broadcast without one is logged as a failure. Only
+        // 0 counts as success.
+        int status = intent.getIntExtra("android.content.pm.extra.STATUS", 1);
+        if (status == -1) {
+            // The installer needs user confirmation: show the system prompt
+            Intent confirmIntent;
+            // From API 34 the intent is read through f.c. Older versions use the untyped getter,
+            // so the result is type-checked before the cast.
+            if (Build.VERSION.SDK_INT >= 34) {
+                confirmIntent = (Intent) f.c(intent);
+            } else {
+                Object extra = intent.getParcelableExtra("android.intent.extra.INTENT");
+                confirmIntent = extra instanceof Intent ? (Intent) extra : null;
+            }
+            if (confirmIntent != null) {
+                // FLAG_ACTIVITY_NEW_TASK is required because the receiver's context is not an
+                // activity.
+                confirmIntent.addFlags(268435456);
+                context.startActivity(confirmIntent);
+                return;
+            }
+            Log.e("InstallResultReceiver", "Install confirmation intent missing");
+        } else if (status != 0) {
+            String stringExtra = intent.getStringExtra("android.content.pm.extra.STATUS_MESSAGE");
+            Log.e("InstallResultReceiver", "Update install failed (status " + status + "): " + stringExtra);
+        } else {
+            Log.d("InstallResultReceiver", "Update install succeeded (session " + sessionId + ")");
+        }
+    }
+}

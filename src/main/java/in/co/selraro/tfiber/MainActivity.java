@@ -1,0 +1,538 @@
+package in.co.selraro.tfiber;
+
+import C1.l_2;
+
+import G1.a_2;
+
+import H0.i0_2;
+
+import N0.g_2;
+
+import P0.s_2;
+
+import U2.G_2;
+import U2.I_2;
+import U2.Z_2;
+
+import Z1.d_2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.L;
+import androidx.media3.ui.PlayerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import c.n_2;
+
+import i.h_2;
+import i.i_2;
+
+import app.ui.BannerAdapter;
+import app.ui.MainConfigFetch;
+import app.ui.MainMenuListener;
+import app.ui.PlayerListener;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import l0.A_2;
+import l0.C_2;
+import l0.F_2;
+import l0.H_2;
+import l0.J_2;
+import l0.K_2;
+import l0.Q_2;
+import l0.W_2;
+import l0.Y_2;
+import l0.r_2;
+import l0.t_2;
+import l0.u_2;
+import l0.v_2;
+import l0.x_2;
+
+import l3.j;
+import l3.q_2;
+
+import n0.c_2;
+
+import t0.B_2;
+import t0.D_2;
+import t0.c0_2;
+import t0.o_2;
+
+/**
+ * Home screen with menu tiles, a banner pager, a clock and a video player.
+ */
+public final class MainActivity extends i_2 implements J_2 {
+    public B_2 player;
+    public ViewPager2 bannerPager;
+    public LinearLayout skyproLayout;
+    public BannerAdapter bannerAdapter;
+    public Handler handler;
+    public l_2 refreshRunnable;
+    public final String securetvPackage = "com.sslc.securetv.tv";
+    public final String youtubeTvPackage = "com.google.android.youtube.tv";
+    public final String ottplayPackage = "com.htlabs.ottplay";
+    public final String ottplayUrl = "https://www.ottplay.com/";
+    public final String liveStreamUrl = "http://stream.example:8088/hls/live.m3u8";
+    public final List promoUrls = j.J("https://media.example/promo/promo1.mp4", "https://media.example/promo/promo2.mp4");
+    /**
+     * Registered in onCreate and unregistered in onDestroy. Keep those two calls paired, because
+     * unregistering a receiver that is not registered throws.
+     */
+    public final d_2 timeTickReceiver = new d_2(2, this);
+
+    public MainActivity() {
+        ((b2.l_2) p.o).r("androidx:appcompat", new a_2(this));
+        I(new h_2(this));
+    }
+
+    public final void launchPackage(String packageName) {
+        Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(packageName);
+        Intent leanbackLaunchIntentForPackage = getPackageManager().getLeanbackLaunchIntentForPackage(packageName);
+        if (launchIntentForPackage != null) {
+            startActivity(launchIntentForPackage);
+        } else if (leanbackLaunchIntentForPackage != null) {
+            startActivity(leanbackLaunchIntentForPackage);
+        } else {
+            try {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            }
+        }
+    }
+
+    /**
+     * Stops and clears whatever is loaded, then plays exactly one item. Each step is skipped when
+     * player is null, for example after onDestroy.
+     */
+    public final void playVideo(String url) {
+        B_2 stopping = this.player;
+        if (stopping != null) {
+            stopping.Z();
+        }
+        V0.d_2 clearing = this.player;
+        if (clearing != null) {
+            clearing.b();
+        }
+        // A null url builds an item with no local config instead of throwing.
+        Uri uri = url == null ? null : Uri.parse(url);
+        int mediaItemField = x_2.g;
+        s_2 clippingBuilder = new s_2();
+        G_2 emptyMap = I_2.n;
+        Z_2 emptyTracks = Z_2.q;
+        List streamKeys = Collections.EMPTY_LIST;
+        Z_2 subtitles = Z_2.q;
+        l0.s_2 liveBuilder = new l0.s_2();
+        v_2 requestMetadata = v_2.a;
+        // -9223372036854775807L is Long.MIN_VALUE + 1, Media3's "time unset" marker.
+        u_2 localConfig = uri != null ? new u_2(uri, null, null, streamKeys, subtitles, -9223372036854775807L) : null;
+        A_2 metadata = A_2.B;
+        x_2 mediaItem = new x_2("", new r_2(clippingBuilder), localConfig, new t_2(liveBuilder), metadata, requestMetadata);
+        V0.d_2 target = this.player;
+        if (target != null) {
+            target.p(mediaItem);
+        }
+        B_2 preparing = this.player;
+        if (preparing != null) {
+            preparing.O();
+        }
+        B_2 starting = this.player;
+        if (starting != null) {
+            // Same f0-then-c0 pair as onPause, but with true instead of false.
+            starting.f0();
+            starting.c0(1, true);
+        }
+    }
+
+    /**
+     * Replaces the current playlist with the given URLs, in order. Every element must be a String,
+     * or the cast throws.
+     */
+    public final void playPlaylist(List list) {
+        B_2 stopping = this.player;
+        if (stopping != null) {
+            stopping.Z();
+        }
+        V0.d_2 clearing = this.player;
+        if (clearing != null) {
+            clearing.b();
+        }
+        // An empty list still leaves the player stopped and cleared, with nothing queued.
+        if (list.isEmpty()) {
+            Log.w("MainActivity", "Video URL list is empty, cannot play.");
+            return;
+        }
+        for (Object item : list) {
+            Uri uri = Uri.parse((String) item);
+            int mediaItemField = x_2.g;
+            s_2 clippingBuilder = new s_2();
+            G_2 emptyMap = I_2.n;
+            Z_2 emptyTracks = Z_2.q;
+            List streamKeys = Collections.EMPTY_LIST;
+            Z_2 subtitles = Z_2.q;
+            l0.s_2 liveBuilder = new l0.s_2();
+            v_2 requestMetadata = v_2.a;
+            u_2 localConfig = uri != null ? new u_2(uri, null, null, streamKeys, subtitles, -9223372036854775807L) : null;
+            A_2 metadata = A_2.B;
+            x_2 mediaItem = new x_2("", new r_2(clippingBuilder), localConfig, new t_2(liveBuilder), metadata, requestMetadata);
+            B_2 exoPlayer = this.player;
+            if (exoPlayer != null) {
+                // Append the item to the end of the current playlist
+                Z_2 items = I_2.n(mediaItem);
+                exoPlayer.f0();
+                ArrayList sources = exoPlayer.t(items);
+                exoPlayer.f0();
+                ArrayList holders = exoPlayer.p;
+                // min always equals holders.size(), so the new item goes at the end: with 2 items
+                // queued it is inserted at index 2.
+                int min = Math.min(Integer.MAX_VALUE, holders.size());
+                // The first item goes through U. Later items are inserted at index min, and the
+                // internal message (code 18) carries that same index.
+                if (holders.isEmpty()) {
+                    exoPlayer.U(sources, exoPlayer.h0 == -1);
+                } else {
+                    t0.Y_2 info = exoPlayer.g0;
+                    Q_2 timeline = info.a;
+                    exoPlayer.I++;
+                    ArrayList added = exoPlayer.q(min, sources);
+                    c0_2 newTimeline = new c0_2(holders, exoPlayer.M);
+                    t0.Y_2 newInfo = exoPlayer.L(info, newTimeline, exoPlayer.E(timeline, newTimeline, exoPlayer.D(info), exoPlayer.v(info)));
+                    i0_2 shuffleOrder = exoPlayer.M;
+                    o0.t_2 internalHandler = exoPlayer.l.t;
+                    D_2 update = new D_2(added, shuffleOrder, -1, -9223372036854775807L);
+                    o0.s_2 message = o0.t_2.b();
+                    message.a = internalHandler.a.obtainMessage(18, min, 0, update);
+                    message.b();
+                    exoPlayer.d0(newInfo, 0, false, 5, -9223372036854775807L, -1, false);
+                }
+            }
+        }
+        // W(2) is applied only after every item has been added, and before O() and the start call.
+        B_2 repeating = this.player;
+        if (repeating != null) {
+            repeating.W(2);
+        }
+        B_2 preparing = this.player;
+        if (preparing != null) {
+            preparing.O();
+        }
+        B_2 starting = this.player;
+        if (starting != null) {
+            starting.f0();
+            starting.c0(1, true);
+        }
+    }
+
+    /**
+     * Looks the view up on each call, so it needs the layout set in onCreate.
+     */
+    public final void updateClock() {
+        String now = LocalDateTime.now().format(g_2.q());
+        TextView textView = (TextView) findViewById(2131427754);
+        y3.h_2.e(textView, "<set-?>");
+        textView.setText("📅 " + now);
+    }
+
+    /**
+     * Every J_2 callback in this class is empty. onCreate registers a PlayerListener on the
+     * player, not this activity.
+     */
+    @Override
+    public final void A(int value, boolean flag) {
+    }
+
+    @Override
+    public final void B(Y_2 value) {
+    }
+
+    @Override
+    public final void C(x_2 mediaItem, int reason) {
+    }
+
+    @Override
+    public final void D(int reason, K_2 oldPosition, K_2 newPosition) {
+    }
+
+    @Override
+    public final void E(int value) {
+    }
+
+    @Override
+    public final void F(W_2 value) {
+    }
+
+    @Override
+    public final void G(boolean flag) {
+    }
+
+    @Override
+    public final void b(int value) {
+    }
+
+    @Override
+    public final void c(int value) {
+    }
+
+    @Override
+    public final void d(F_2 error) {
+    }
+
+    @Override
+    public final void e(int value) {
+    }
+
+    @Override
+    public final void g(c_2 value) {
+    }
+
+    @Override
+    public final void h(l0.c0_2 value) {
+    }
+
+    @Override
+    public final void i(boolean flag) {
+    }
+
+    @Override
+    public final void j(F_2 error) {
+    }
+
+    @Override
+    public final void k(int first, int second) {
+    }
+
+    @Override
+    public final void l(A_2 metadata) {
+    }
+
+    @Override
+    public final void n(int value) {
+    }
+
+    @Override
+    public final void o(H_2 value) {
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // setContentView has to run before any findViewById below, or the lookups return null.
+        super.onCreate(bundle);
+        setContentView(2131624077);
+        n_2.a(this);
+        // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while this window is shown.
+        getWindow().addFlags(128);
+        this.bannerPager = (ViewPager2) findViewById(2131428156);
+        q_2 banners = q_2.m;
+        BannerAdapter adapter = new BannerAdapter();
+        adapter.banners = banners;
+        this.bannerAdapter = adapter;
+        ViewPager2 viewPager2 = this.bannerPager;
+        // h_2.i gets the field name; if it returns, throw null raises NullPointerException.
+        if (viewPager2 == null) {
+            y3.h_2.i("bannerViewPager");
+            throw null;
+        }
+        viewPager2.setAdapter(adapter);
+        this.handler = new Handler(Looper.getMainLooper());
+        // Posted 5 s after each onResume and removed in both onPause and onStop.
+        this.refreshRunnable = new l_2(17, this);
+
+        LinearLayout skypro = (LinearLayout) findViewById(2131428027);
+        y3.h_2.e(skypro, "<set-?>");
+        this.skyproLayout = skypro;
+        // The MainMenuListener codes 0 to 15 each belong to one view; skypro uses 9.
+        skypro.setOnClickListener(new MainMenuListener(this, 9));
+        LinearLayout linearLayout = this.skyproLayout;
+        if (linearLayout == null) {
+            y3.h_2.i("skypro");
+            throw null;
+        }
+        // Gives skypro the first focus, so remote or D-pad navigation starts there.
+        linearLayout.requestFocus();
+
+        LinearLayout k_share1 = (LinearLayout) findViewById(2131428170);
+        y3.h_2.e((LinearLayout) k_share1, "<set-?>");
+        ((LinearLayout) k_share1).setOnClickListener(new MainMenuListener(this, 0));
+        LinearLayout raithubazr = (LinearLayout) findViewById(2131427930);
+        y3.h_2.e((LinearLayout) raithubazr, "<set-?>");
+        ((LinearLayout) raithubazr).setOnClickListener(new MainMenuListener(this, 1));
+        GridLayout mycomputer = (GridLayout) findViewById(2131427726);
+        y3.h_2.e((GridLayout) mycomputer, "<set-?>");
+        ((GridLayout) mycomputer).setOnClickListener(new MainMenuListener(this, 2));
+        LinearLayout smartplaytv = (LinearLayout) findViewById(2131427883);
+        y3.h_2.e((LinearLayout) smartplaytv, "<set-?>");
+        ((LinearLayout) smartplaytv).setOnClickListener(new MainMenuListener(this, 3));
+        ImageView settings = (ImageView) findViewById(2131428017);
+        y3.h_2.e((ImageView) settings, "<set-?>");
+        ((ImageView) settings).setOnClickListener(new MainMenuListener(this, 4));
+        LinearLayout idmpetapa = (LinearLayout) findViewById(2131428062);
+        y3.h_2.e((LinearLayout) idmpetapa, "<set-?>");
+        ((LinearLayout) idmpetapa).setOnClickListener(new MainMenuListener(this, 5));
+        LinearLayout skyvdi = (LinearLayout) findViewById(2131427741);
+        y3.h_2.e((LinearLayout) skyvdi, "<set-?>");
+        ((LinearLayout) skyvdi).setOnClickListener(new MainMenuListener(this, 6));
+        LinearLayout amoeba = (LinearLayout) findViewById(2131427427);
+        y3.h_2.e((LinearLayout) amoeba, "<set-?>");
+        ((LinearLayout) amoeba).setOnClickListener(new MainMenuListener(this, 7));
+        LinearLayout mahalakshmi = (LinearLayout) findViewById(2131427686);
+        y3.h_2.e((LinearLayout) mahalakshmi, "<set-?>");
+        ((LinearLayout) mahalakshmi).setOnClickListener(new MainMenuListener(this, 8));
+        LinearLayout ottplay = (LinearLayout) findViewById(2131427587);
+        y3.h_2.e((LinearLayout) ottplay, "<set-?>");
+        ((LinearLayout) ottplay).setOnClickListener(new MainMenuListener(this, 10));
+        LinearLayout freedoom = (LinearLayout) findViewById(2131427453);
+        y3.h_2.e((LinearLayout) freedoom, "<set-?>");
+        ((LinearLayout) freedoom).setOnClickListener(new MainMenuListener(this, 11));
+        LinearLayout radio = (LinearLayout) findViewById(2131427971);
+        y3.h_2.e((LinearLayout) radio, "<set-?>");
+        ((LinearLayout) radio).setOnClickListener(new MainMenuListener(this, 12));
+        ImageView g_share = (ImageView) findViewById(2131427759);
+        y3.h_2.e((ImageView) g_share, "<set-?>");
+        ((ImageView) g_share).setOnClickListener(new MainMenuListener(this, 13));
+        ImageView q_share = (ImageView) findViewById(2131427908);
+        y3.h_2.e((ImageView) q_share, "<set-?>");
+        ((ImageView) q_share).setOnClickListener(new MainMenuListener(this, 14));
+        LinearLayout dropbox = (LinearLayout) findViewById(2131427583);
+        y3.h_2.e((LinearLayout) dropbox, "<set-?>");
+        ((LinearLayout) dropbox).setOnClickListener(new MainMenuListener(this, 15));
+
+        // TIME_TICK arrives once a minute and reaches only receivers registered at runtime.
+        // updateClock runs once here so the clock is filled before the first tick.
+        IntentFilter intentFilter = new IntentFilter("android.intent.action.TIME_TICK");
+        registerReceiver(this.timeTickReceiver, intentFilter);
+        updateClock();
+        PlayerView playerView = (PlayerView) findViewById(2131427650);
+        B_2 newPlayer = new o_2(this).a();
+        this.player = newPlayer;
+        // Attaches the view before any listener is added and before config fetching starts.
+        playerView.setPlayer(newPlayer);
+        PlayerListener playerListener = new PlayerListener(this, 0);
+        B_2 listenedPlayer = this.player;
+        if (listenedPlayer != null) {
+            listenedPlayer.m.a(playerListener);
+        }
+        // Started last, once the player, adapter, handler and runnable fields are all assigned.
+        H3.x_2.n(L.e(this), H3.F_2.b, null, new MainConfigFetch(this, null), 2);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Releases the player and sets the field to null, so later playVideo or playPlaylist calls
+        // skip every player step.
+        super.onDestroy();
+        B_2 exoPlayer = this.player;
+        if (exoPlayer != null) {
+            exoPlayer.P();
+        }
+        this.player = null;
+        unregisterReceiver(this.timeTickReceiver);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        Handler handler = this.handler;
+        if (handler == null) {
+            y3.h_2.i("handler");
+            throw null;
+        }
+        l_2 runnable = this.refreshRunnable;
+        if (runnable == null) {
+            y3.h_2.i("runnable");
+            throw null;
+        }
+        // Without this removal, each onResume would add one more pending post.
+        handler.removeCallbacks(runnable);
+        B_2 exoPlayer = this.player;
+        if (exoPlayer != null) {
+            exoPlayer.f0();
+            exoPlayer.c0(1, false);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        Handler handler = this.handler;
+        if (handler == null) {
+            y3.h_2.i("handler");
+            throw null;
+        }
+        l_2 runnable = this.refreshRunnable;
+        if (runnable == null) {
+            y3.h_2.i("runnable");
+            throw null;
+        }
+        // The first run happens 5000 ms after resume.
+        handler.postDelayed(runnable, 5000L);
+        V0.d_2 basePlayer = this.player;
+        if (basePlayer != null) {
+            basePlayer.j();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        Handler handler = this.handler;
+        if (handler == null) {
+            y3.h_2.i("handler");
+            throw null;
+        }
+        l_2 runnable = this.refreshRunnable;
+        if (runnable == null) {
+            y3.h_2.i("runnable");
+            throw null;
+        }
+        // Repeats the removal done in onPause; removing a callback that is not posted does
+        // nothing.
+        handler.removeCallbacks(runnable);
+    }
+
+    @Override
+    public final void p(l0.I_2 value) {
+    }
+
+    @Override
+    public final void q(boolean flag) {
+    }
+
+    @Override
+    public final void r() {
+    }
+
+    @Override
+    public final void s(l0.G_2 value) {
+    }
+
+    @Override
+    public final void u(boolean flag) {
+    }
+
+    @Override
+    public final void v(List list) {
+    }
+
+    @Override
+    public final void y(C_2 value) {
+    }
+
+    @Override
+    public final void z(int value, boolean flag) {
+    }
+}

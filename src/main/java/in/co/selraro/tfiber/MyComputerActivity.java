@@ -1,0 +1,55 @@
+package in.co.selraro.tfiber;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import c.l_2;
+import c.n_2;
+
+import app.ui.LinkClickListener;
+
+import y3.h_2;
+
+/**
+ * Six link tiles, each with a LinkClickListener. Codes 0 to 5 run in order: twallet, docs, gmail,
+ * drive, sheets, epaper. The code is the only thing that tells the listeners apart.
+ */
+public final class MyComputerActivity extends l_2 {
+    public final String vdiPackage = "com.tfiber_vdi";
+    public final String walletUrl = "https://twallet.telangana.gov.in/";
+    public final String docsUrl = "https://docs.google.com/";
+    public final String gmailUrl = "https://workspace.google.com/intl/en-US/gmail/";
+    public final String spreadsheetsUrl = "https://docs.google.com/spreadsheets/u/0/";
+    public final String epaperUrl = "https://www.epaperjournalistdiary.com/";
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        n_2.a(this);
+        setContentView(2131623972);
+
+        LinearLayout twallet = (LinearLayout) findViewById(2131427946);
+        h_2.e(twallet, "<set-?>");
+        twallet.setOnClickListener(new LinkClickListener(this, 0));
+
+        LinearLayout docs = (LinearLayout) findViewById(2131428132);
+        h_2.e(docs, "<set-?>");
+        docs.setOnClickListener(new LinkClickListener(this, 1));
+
+        LinearLayout gmail = (LinearLayout) findViewById(2131427684);
+        h_2.e(gmail, "<set-?>");
+        gmail.setOnClickListener(new LinkClickListener(this, 2));
+
+        LinearLayout drive = (LinearLayout) findViewById(2131427682);
+        h_2.e(drive, "<set-?>");
+        drive.setOnClickListener(new LinkClickListener(this, 3));
+
+        LinearLayout sheets = (LinearLayout) findViewById(2131427685);
+        h_2.e(sheets, "<set-?>");
+        sheets.setOnClickListener(new LinkClickListener(this, 4));
+
+        LinearLayout epaper = (LinearLayout) findViewById(2131427595);
+        h_2.e(epaper, "<set-?>");
+        epaper.setOnClickListener(new LinkClickListener(this, 5));
+    }
+}
