@@ -36,7 +36,7 @@ public final class AppInfo {
     @Override
     public final int hashCode() {
         int hashCode = this.name.hashCode() * 31;
-        int withPackageName = A1.d_2.k(this.packageName, hashCode, 31);
+        int withPackageName = (hashCode + this.packageName.hashCode()) * 31;
         return this.icon.hashCode() + withPackageName;
     }
 

@@ -1,16 +1,19 @@
 package app.ui;
 
-import C1.G_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import in.co.selraro.tfiber.AppsActivity;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Launches the app at the clicked position. Positions index into apps, so apps must line up with
  * the list the user sees.
  */
-public final class AppLaunchHandler implements x3.l_2 {
+public final class AppLaunchHandler implements Function1 {
     public final AppsActivity activity;
     public final ArrayList<AppInfo> apps;
 
@@ -20,15 +23,15 @@ public final class AppLaunchHandler implements x3.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int position = (Integer) obj;
         int requestCode = AppsActivity.REQUEST_CODE;
-        G_2 adapter = this.activity.adapter;
+        RecyclerView.Adapter adapter = this.activity.adapter;
         if (adapter != null) {
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             AppsActivity appsActivity = this.activity;
             appsActivity.startActivity(appsActivity.getPackageManager().getLaunchIntentForPackage(this.apps.get(position).packageName));
-            return k3.j.a;
+            return Unit.INSTANCE;
         }
         // Reached only when the adapter is null; the throw below ends the call, so the method
         // never returns on this path.

@@ -1,7 +1,6 @@
 package app.ui;
 
-import C1.G_2;
-import C1.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -13,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Adapter over the app list. Each row click goes to launchListener with the row position.
  */
-public final class AppListAdapter extends G_2 {
+public final class AppListAdapter extends RecyclerView.Adapter {
     public final ArrayList<AppInfo> items;
     public final AppLaunchHandler launchListener;
 
@@ -23,12 +22,12 @@ public final class AppListAdapter extends G_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final j0_2 d(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         y3.h_2.e(parent, "parent");
         // attachToRoot is false, so the row is not added to parent here, but the parent's layout
         // params still apply to it.
@@ -38,13 +37,13 @@ public final class AppListAdapter extends G_2 {
     }
 
     @Override
-    public final void c(j0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
         AppInfo appInfo = this.items.get(position);
         Drawable icon = appInfo.icon;
         holder.icon.setImageDrawable(icon);
         holder.label.setText(appInfo.name);
-        View view = holder.a;
+        View view = holder.itemView;
         Drawable drawable = view.getContext().getDrawable(2131230845);
         View actionView = holder.actionView;
         actionView.setBackground(drawable);

@@ -1,6 +1,6 @@
 package app.ui;
 
-import C1.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Looks up the three child views once per holder, so binding needs no lookups. The casts fail if
  * the inflated row holds views of other types.
  */
-public final class AppViewHolder extends j0_2 {
+public final class AppViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView label;
     public final View actionView;

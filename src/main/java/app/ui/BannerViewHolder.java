@@ -1,6 +1,6 @@
 package app.ui;
 
-import C1.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * Holds the banner image. The cast fails if the looked-up view is not an ImageView.
  */
-public final class BannerViewHolder extends j0_2 {
+public final class BannerViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
 
     public BannerViewHolder(View view) {

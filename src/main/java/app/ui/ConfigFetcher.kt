@@ -7,7 +7,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 fun ConfigFetcher(): AppConfig? {
-    val connection = (URL("https://config.example/app/default.php").openConnection() as HttpURLConnection).apply {
+    val connection = (URL(System.getProperty("tfiber.config.url", "https://config.example/app/default.php")).openConnection() as HttpURLConnection).apply {
         connectTimeout = 10000
         readTimeout = 10000
     }

@@ -1,3 +1,5 @@
+@file:JvmName("InfoUpdateCheck")
+
 package app.ui
 
 import `in`.co.selraro.tfiber.InfoActivity
@@ -7,12 +9,12 @@ import kotlinx.coroutines.withContext
 suspend fun InfoUpdateCheck(activity: InfoActivity) {
     val cfg = withContext(Dispatchers.IO) { ConfigFetcher() }
     if (cfg == null) {
-        activity.updatenotify.text = "Could not check for updates."
+        activity.updateNotifyView.text = "Could not check for updates."
         return
     }
 
     val available = activity.isUpdateAvailable(cfg, fromSettings = true)
-    activity.updatenotify.text = if (available) {
+    activity.updateNotifyView.text = if (available) {
         "Update available."
     } else {
         "You are running the latest version."

@@ -1,3 +1,5 @@
+@file:JvmName("MainConfigFetch")
+
 package app.ui
 
 import android.util.Log
@@ -10,19 +12,19 @@ import java.net.URL
 
 suspend fun MainConfigFetch(activity: MainActivity) {
     try {
-        val config = URL("https://config.example/app/default.php").openStream().use {
+        val config = URL(System.getProperty("tfiber.config.url", "https://config.example/app/default.php")).openStream().use {
             val json = String(it.readBytes())
             Gson().fromJson(json, AppConfig::class.java)
         }
 
         withContext(Dispatchers.Main) {
-            app.ui.BannerLoader(config)
+            app.ui.BannerLoader(activity, config, null).invoke(this, null)
         }
     } catch (e: Exception) {
         Log.e("MainActivity", "Failed to fetch or parse config", e)
 
         withContext(Dispatchers.Main) {
-            app.ui.ChannelLoader()
+            app.ui.ChannelLoader(activity, null).invoke(this, null)
         }
     }
 }

@@ -36,7 +36,7 @@ public final class MainMenuListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.activity.launchPackage(this.activity.youtubePackage);
+                this.activity.launchPackage(this.activity.youtubeTvPackage);
                 return;
             case 1: {
                 int index = MainActivity.defaultIndex;
@@ -62,7 +62,7 @@ public final class MainMenuListener implements View.OnClickListener {
                 }
             }
             case 2:
-                this.activity.launchPackage(this.activity.tvPackage);
+                this.activity.launchPackage(this.activity.securetvPackage);
                 return;
             case 3: {
                 int index = MainActivity.defaultIndex;
@@ -98,7 +98,7 @@ public final class MainMenuListener implements View.OnClickListener {
             }
             case 9:
                 // Does the same as case 2.
-                this.activity.launchPackage(this.activity.tvPackage);
+                this.activity.launchPackage(this.activity.securetvPackage);
                 return;
             case 10: {
                 int index = MainActivity.defaultIndex;
@@ -117,7 +117,7 @@ public final class MainMenuListener implements View.OnClickListener {
             }
             case 13:
                 // Starts no activity; liveStreamUrl is handed to playUrl on this screen.
-                this.activity.playUrl(this.activity.liveStreamUrl);
+                this.activity.playVideo(this.activity.liveStreamUrl);
                 return;
             case 14: {
                 int index = MainActivity.defaultIndex;

@@ -3,6 +3,8 @@ package app.ui;
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.ComponentActivity;
+
 import in.co.selraro.tfiber.MainActivity;
 import in.co.selraro.tfiber.RadioActivity;
 
@@ -27,9 +29,9 @@ import l0.c0_2;
  */
 public final class PlayerListener implements J_2 {
     public final int kind;
-    public final c.l_2 owner;
+    public final ComponentActivity owner;
 
-    public PlayerListener(c.l_2 owner, int kind) {
+    public PlayerListener(ComponentActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

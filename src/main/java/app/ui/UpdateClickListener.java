@@ -6,10 +6,10 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import collections.EmptyItems;
-import collections.SetUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
-import databuild.DataBuilder;
+import androidx.work.Data;
 
 import in.co.selraro.tfiber.UpdateInstallWorker;
 
@@ -17,19 +17,15 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import lists.ListUtils;
+import android.util.Pair;
 
-import netrequest.NetworkRequestHolder;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.WorkManager;
 
-import tuples.ValuePair;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
 
-import workengine.UniqueWorkChain;
-import workengine.WorkEngine;
-
-import workmodel.RunConstraints;
-
-import workrequest.RequestBuilder;
-import workrequest.WorkSpec;
+import androidx.work.OneTimeWorkRequest;
 
 public final class UpdateClickListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -48,35 +44,33 @@ public final class UpdateClickListener implements View.OnClickListener {
         // already dismissed.
         this.dialog.dismiss();
         Activity activity = this.activity;
-        WorkEngine workEngine = WorkEngine.getInstance(activity);
-        RequestBuilder requestBuilder = new RequestBuilder(UpdateInstallWorker.class);
+        WorkManager workEngine = WorkManager.getInstance(activity);
+        OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(UpdateInstallWorker.class);
         AvailableUpdate availableUpdate = this.availableUpdate;
-        ValuePair apkUrlPair = new ValuePair("apk_url", availableUpdate.apkUrl);
-        ValuePair versionPair = new ValuePair("version", availableUpdate.version);
-        ValuePair[] pairs = {apkUrlPair, versionPair};
-        DataBuilder dataBuilder = new DataBuilder(1);
+        Pair apkUrlPair = new Pair("apk_url", availableUpdate.apkUrl);
+        Pair versionPair = new Pair("version", availableUpdate.version);
+        Pair[] pairs = {apkUrlPair, versionPair};
+        Data.Builder dataBuilder = new Data.Builder();
         int i = 0;
         // i is incremented before put, but pair was read first, so both entries, 0 and 1, are
         // written.
         while (i < 2) {
-            ValuePair pair = pairs[i];
+            Pair pair = pairs[i];
             i++;
-            dataBuilder.put(pair.second, (String) pair.first);
+            dataBuilder.putString((String) pair.first, (String) pair.second);
         }
-        ((WorkSpec) requestBuilder.spec).inputData = dataBuilder.build();
-        Object defaultRequest = NetworkRequestHolder.DEFAULT;
+        requestBuilder.setInputData(dataBuilder.build());
         LinkedHashSet triggers = new LinkedHashSet<>();
-        NetworkRequestHolder networkRequest = new NetworkRequestHolder(null);
         // The trigger set is empty either way; the copy is made only on API 24 and up, where
         // content-URI triggers exist.
-        Set contentTriggers = Build.VERSION.SDK_INT >= 24 ? SetUtils.toSet(triggers) : EmptyItems.INSTANCE;
-        // Network type 2, no other requirements, no trigger delays
-        RunConstraints constraints = new RunConstraints(networkRequest, 2, false, false, false, false, -1L, -1L, contentTriggers);
-        ((WorkSpec) requestBuilder.spec).constraints = constraints;
-        List requests = ListUtils.listOf(requestBuilder.build());
+        Set contentTriggers = Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(triggers) : SetsKt.emptySet();
+        // Network connected, no other requirements, no trigger delays
+        Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, contentTriggers);
+        requestBuilder.setConstraints(constraints);
+        List requests = CollectionsKt.listOf(requestBuilder.build());
         // A fixed unique-work name means repeated taps target one named chain instead of queuing
         // independent installs.
-        new UniqueWorkChain(workEngine, "tfiber_update_install", 1, requests).enqueue();
+        workEngine.enqueueUniqueWork("tfiber_update_install", ExistingWorkPolicy.REPLACE, requests);
         // The toast only reports that work was queued; the download itself runs later in
         // UpdateInstallWorker.
         Toast.makeText(activity, "Downloading update...", Toast.LENGTH_SHORT).show();

@@ -34,10 +34,10 @@ public final class AppsActivity extends BaseActivity {
         setContentView(R.layout.activity_apps);
 
         recyclerView = findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
 
         PackageManager pm = getPackageManager();
-        List<AppInfo> apps = new ArrayList<>();
+        ArrayList<AppInfo> apps = new ArrayList<>();
 
         Intent intent = new Intent(Intent.ACTION_MAIN, null);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);

@@ -11,7 +11,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.InfoUpdateCheck;
 
-import coroutines.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -21,7 +22,7 @@ import java.util.UUID;
 import screen.BaseActivity;
 import screen.WindowSetup;
 
-import text.StringCompare;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shows device details and a MAC-based identifier, then starts an update check tied to this
@@ -65,7 +66,7 @@ public final class InfoActivity extends BaseActivity {
         while (networkInterfaces.hasMoreElements()) {
             NetworkInterface networkInterface = networkInterfaces.nextElement();
             // Only the first interface matching wlan0 is used; the break stops the scan.
-            if (StringCompare.matches(networkInterface.getName(), "wlan0")) {
+            if ("wlan0".equals(networkInterface.getName())) {
                 byte[] macBytes;
                 try {
                     macBytes = networkInterface.getHardwareAddress();
@@ -111,7 +112,7 @@ public final class InfoActivity extends BaseActivity {
         // while it runs.
         updateNotifyView.setText("Checking for updates...");
         updateLayout.setVisibility(View.VISIBLE);
-        Launcher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new InfoUpdateCheck(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InfoUpdateCheck.InfoUpdateCheck(this, continuation));
     }
 
     // Rethrows a checked exception unchanged without declaring it

@@ -1,7 +1,5 @@
 package in.co.selraro.tfiber;
 
-import G.f;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +28,7 @@ public final class InstallResultReceiver extends BroadcastReceiver {
             // From API 34 the intent is read through f.c. Older versions use the untyped getter,
             // so the result is type-checked before the cast.
             if (Build.VERSION.SDK_INT >= 34) {
-                confirmIntent = (Intent) f.c(intent);
+                confirmIntent = intent.getParcelableExtra("android.intent.extra.INTENT", Intent.class);
             } else {
                 Object extra = intent.getParcelableExtra("android.intent.extra.INTENT");
                 confirmIntent = extra instanceof Intent ? (Intent) extra : null;

@@ -2,17 +2,15 @@ package in.co.selraro.tfiber;
 
 import C1.l_2;
 
-import G1.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import H0.i0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import N0.g_2;
+import java.time.format.DateTimeFormatter;
 
-import P0.s_2;
+import androidx.media3.common.MediaItem;
 
-import U2.G_2;
-import U2.I_2;
-import U2.Z_2;
+import androidx.media3.common.Player;
 
 import Z1.d_2;
 
@@ -29,14 +27,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.L;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.media3.ui.PlayerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c.n_2;
+import androidx.activity.EdgeToEdge;
 
-import i.h_2;
-import i.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.ui.BannerAdapter;
 import app.ui.MainConfigFetch;
@@ -44,7 +41,6 @@ import app.ui.MainMenuListener;
 import app.ui.PlayerListener;
 
 import java.time.LocalDateTime;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -54,30 +50,23 @@ import l0.F_2;
 import l0.H_2;
 import l0.J_2;
 import l0.K_2;
-import l0.Q_2;
 import l0.W_2;
 import l0.Y_2;
-import l0.r_2;
-import l0.t_2;
-import l0.u_2;
-import l0.v_2;
 import l0.x_2;
 
-import l3.j;
-import l3.q_2;
+import kotlin.collections.CollectionsKt;
 
 import n0.c_2;
 
-import t0.B_2;
-import t0.D_2;
-import t0.c0_2;
-import t0.o_2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Home screen with menu tiles, a banner pager, a clock and a video player.
  */
-public final class MainActivity extends i_2 implements J_2 {
-    public B_2 player;
+public final class MainActivity extends AppCompatActivity implements J_2 {
+    public final static int defaultIndex = 0;
+    public ExoPlayer player;
     public ViewPager2 bannerPager;
     public LinearLayout skyproLayout;
     public BannerAdapter bannerAdapter;
@@ -88,7 +77,7 @@ public final class MainActivity extends i_2 implements J_2 {
     public final String ottplayPackage = "com.htlabs.ottplay";
     public final String ottplayUrl = "https://www.ottplay.com/";
     public final String liveStreamUrl = "http://stream.example:8088/hls/live.m3u8";
-    public final List promoUrls = j.J("https://media.example/promo/promo1.mp4", "https://media.example/promo/promo2.mp4");
+    public final List fallbackVideoUrls = CollectionsKt.listOf("https://media.example/promo/promo1.mp4", "https://media.example/promo/promo2.mp4");
     /**
      * Registered in onCreate and unregistered in onDestroy. Keep those two calls paired, because
      * unregistering a receiver that is not registered throws.
@@ -96,8 +85,6 @@ public final class MainActivity extends i_2 implements J_2 {
     public final d_2 timeTickReceiver = new d_2(2, this);
 
     public MainActivity() {
-        ((b2.l_2) p.o).r("androidx:appcompat", new a_2(this));
-        I(new h_2(this));
     }
 
     public final void launchPackage(String packageName) {
@@ -121,41 +108,29 @@ public final class MainActivity extends i_2 implements J_2 {
      * player is null, for example after onDestroy.
      */
     public final void playVideo(String url) {
-        B_2 stopping = this.player;
+        ExoPlayer stopping = this.player;
         if (stopping != null) {
-            stopping.Z();
+            stopping.stop();
         }
-        V0.d_2 clearing = this.player;
+        ExoPlayer clearing = this.player;
         if (clearing != null) {
-            clearing.b();
+            clearing.clearMediaItems();
         }
         // A null url builds an item with no local config instead of throwing.
         Uri uri = url == null ? null : Uri.parse(url);
-        int mediaItemField = x_2.g;
-        s_2 clippingBuilder = new s_2();
-        G_2 emptyMap = I_2.n;
-        Z_2 emptyTracks = Z_2.q;
         List streamKeys = Collections.EMPTY_LIST;
-        Z_2 subtitles = Z_2.q;
-        l0.s_2 liveBuilder = new l0.s_2();
-        v_2 requestMetadata = v_2.a;
-        // -9223372036854775807L is Long.MIN_VALUE + 1, Media3's "time unset" marker.
-        u_2 localConfig = uri != null ? new u_2(uri, null, null, streamKeys, subtitles, -9223372036854775807L) : null;
-        A_2 metadata = A_2.B;
-        x_2 mediaItem = new x_2("", new r_2(clippingBuilder), localConfig, new t_2(liveBuilder), metadata, requestMetadata);
-        V0.d_2 target = this.player;
+        MediaItem mediaItem = MediaItem.fromUri(uri);
+        ExoPlayer target = this.player;
         if (target != null) {
-            target.p(mediaItem);
+            target.setMediaItem(mediaItem);
         }
-        B_2 preparing = this.player;
+        ExoPlayer preparing = this.player;
         if (preparing != null) {
-            preparing.O();
+            preparing.prepare();
         }
-        B_2 starting = this.player;
+        ExoPlayer starting = this.player;
         if (starting != null) {
-            // Same f0-then-c0 pair as onPause, but with true instead of false.
-            starting.f0();
-            starting.c0(1, true);
+            starting.play();
         }
     }
 
@@ -164,13 +139,13 @@ public final class MainActivity extends i_2 implements J_2 {
      * or the cast throws.
      */
     public final void playPlaylist(List list) {
-        B_2 stopping = this.player;
+        ExoPlayer stopping = this.player;
         if (stopping != null) {
-            stopping.Z();
+            stopping.stop();
         }
-        V0.d_2 clearing = this.player;
+        ExoPlayer clearing = this.player;
         if (clearing != null) {
-            clearing.b();
+            clearing.clearMediaItems();
         }
         // An empty list still leaves the player stopped and cleared, with nothing queued.
         if (list.isEmpty()) {
@@ -179,62 +154,26 @@ public final class MainActivity extends i_2 implements J_2 {
         }
         for (Object item : list) {
             Uri uri = Uri.parse((String) item);
-            int mediaItemField = x_2.g;
-            s_2 clippingBuilder = new s_2();
-            G_2 emptyMap = I_2.n;
-            Z_2 emptyTracks = Z_2.q;
             List streamKeys = Collections.EMPTY_LIST;
-            Z_2 subtitles = Z_2.q;
-            l0.s_2 liveBuilder = new l0.s_2();
-            v_2 requestMetadata = v_2.a;
-            u_2 localConfig = uri != null ? new u_2(uri, null, null, streamKeys, subtitles, -9223372036854775807L) : null;
-            A_2 metadata = A_2.B;
-            x_2 mediaItem = new x_2("", new r_2(clippingBuilder), localConfig, new t_2(liveBuilder), metadata, requestMetadata);
-            B_2 exoPlayer = this.player;
+            MediaItem mediaItem = MediaItem.fromUri(uri);
+            ExoPlayer exoPlayer = this.player;
             if (exoPlayer != null) {
                 // Append the item to the end of the current playlist
-                Z_2 items = I_2.n(mediaItem);
-                exoPlayer.f0();
-                ArrayList sources = exoPlayer.t(items);
-                exoPlayer.f0();
-                ArrayList holders = exoPlayer.p;
-                // min always equals holders.size(), so the new item goes at the end: with 2 items
-                // queued it is inserted at index 2.
-                int min = Math.min(Integer.MAX_VALUE, holders.size());
-                // The first item goes through U. Later items are inserted at index min, and the
-                // internal message (code 18) carries that same index.
-                if (holders.isEmpty()) {
-                    exoPlayer.U(sources, exoPlayer.h0 == -1);
-                } else {
-                    t0.Y_2 info = exoPlayer.g0;
-                    Q_2 timeline = info.a;
-                    exoPlayer.I++;
-                    ArrayList added = exoPlayer.q(min, sources);
-                    c0_2 newTimeline = new c0_2(holders, exoPlayer.M);
-                    t0.Y_2 newInfo = exoPlayer.L(info, newTimeline, exoPlayer.E(timeline, newTimeline, exoPlayer.D(info), exoPlayer.v(info)));
-                    i0_2 shuffleOrder = exoPlayer.M;
-                    o0.t_2 internalHandler = exoPlayer.l.t;
-                    D_2 update = new D_2(added, shuffleOrder, -1, -9223372036854775807L);
-                    o0.s_2 message = o0.t_2.b();
-                    message.a = internalHandler.a.obtainMessage(18, min, 0, update);
-                    message.b();
-                    exoPlayer.d0(newInfo, 0, false, 5, -9223372036854775807L, -1, false);
-                }
+                exoPlayer.addMediaItem(mediaItem);
             }
         }
-        // W(2) is applied only after every item has been added, and before O() and the start call.
-        B_2 repeating = this.player;
+        // Repeat-all is set only after every item has been added, and before prepare and play.
+        ExoPlayer repeating = this.player;
         if (repeating != null) {
-            repeating.W(2);
+            repeating.setRepeatMode(Player.REPEAT_MODE_ALL);
         }
-        B_2 preparing = this.player;
+        ExoPlayer preparing = this.player;
         if (preparing != null) {
-            preparing.O();
+            preparing.prepare();
         }
-        B_2 starting = this.player;
+        ExoPlayer starting = this.player;
         if (starting != null) {
-            starting.f0();
-            starting.c0(1, true);
+            starting.play();
         }
     }
 
@@ -242,7 +181,7 @@ public final class MainActivity extends i_2 implements J_2 {
      * Looks the view up on each call, so it needs the layout set in onCreate.
      */
     public final void updateClock() {
-        String now = LocalDateTime.now().format(g_2.q());
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy  hh:mm a"));
         TextView textView = (TextView) findViewById(2131427754);
         y3.h_2.e(textView, "<set-?>");
         textView.setText("📅 " + now);
@@ -333,11 +272,11 @@ public final class MainActivity extends i_2 implements J_2 {
         // setContentView has to run before any findViewById below, or the lookups return null.
         super.onCreate(bundle);
         setContentView(2131624077);
-        n_2.a(this);
+        EdgeToEdge.enable(this);
         // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while this window is shown.
         getWindow().addFlags(128);
         this.bannerPager = (ViewPager2) findViewById(2131428156);
-        q_2 banners = q_2.m;
+        List<String> banners = CollectionsKt.emptyList();
         BannerAdapter adapter = new BannerAdapter();
         adapter.banners = banners;
         this.bannerAdapter = adapter;
@@ -417,17 +356,17 @@ public final class MainActivity extends i_2 implements J_2 {
         registerReceiver(this.timeTickReceiver, intentFilter);
         updateClock();
         PlayerView playerView = (PlayerView) findViewById(2131427650);
-        B_2 newPlayer = new o_2(this).a();
+        ExoPlayer newPlayer = new ExoPlayer.Builder(this).build();
         this.player = newPlayer;
         // Attaches the view before any listener is added and before config fetching starts.
         playerView.setPlayer(newPlayer);
         PlayerListener playerListener = new PlayerListener(this, 0);
-        B_2 listenedPlayer = this.player;
+        ExoPlayer listenedPlayer = this.player;
         if (listenedPlayer != null) {
-            listenedPlayer.m.a(playerListener);
+            listenedPlayer.addListener(playerListener);
         }
         // Started last, once the player, adapter, handler and runnable fields are all assigned.
-        H3.x_2.n(L.e(this), H3.F_2.b, null, new MainConfigFetch(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> MainConfigFetch.MainConfigFetch(this, continuation));
     }
 
     @Override
@@ -435,9 +374,9 @@ public final class MainActivity extends i_2 implements J_2 {
         // Releases the player and sets the field to null, so later playVideo or playPlaylist calls
         // skip every player step.
         super.onDestroy();
-        B_2 exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
-            exoPlayer.P();
+            exoPlayer.release();
         }
         this.player = null;
         unregisterReceiver(this.timeTickReceiver);
@@ -458,10 +397,9 @@ public final class MainActivity extends i_2 implements J_2 {
         }
         // Without this removal, each onResume would add one more pending post.
         handler.removeCallbacks(runnable);
-        B_2 exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
-            exoPlayer.f0();
-            exoPlayer.c0(1, false);
+            exoPlayer.pause();
         }
     }
 
@@ -480,9 +418,9 @@ public final class MainActivity extends i_2 implements J_2 {
         }
         // The first run happens 5000 ms after resume.
         handler.postDelayed(runnable, 5000L);
-        V0.d_2 basePlayer = this.player;
+        ExoPlayer basePlayer = this.player;
         if (basePlayer != null) {
-            basePlayer.j();
+            basePlayer.play();
         }
     }
 

@@ -3,8 +3,8 @@ package in.co.selraro.tfiber;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import c.l_2;
-import c.n_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
 
 import app.ui.LinkClickListener;
 
@@ -14,7 +14,8 @@ import y3.h_2;
  * Six link tiles, each with a LinkClickListener. Codes 0 to 5 run in order: twallet, docs, gmail,
  * drive, sheets, epaper. The code is the only thing that tells the listeners apart.
  */
-public final class MyComputerActivity extends l_2 {
+public final class MyComputerActivity extends ComponentActivity {
+    public final static int REQUEST_CODE = 0;
     public final String vdiPackage = "com.tfiber_vdi";
     public final String walletUrl = "https://twallet.telangana.gov.in/";
     public final String docsUrl = "https://docs.google.com/";
@@ -25,7 +26,7 @@ public final class MyComputerActivity extends l_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        n_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(2131623972);
 
         LinearLayout twallet = (LinearLayout) findViewById(2131427946);

@@ -1,6 +1,6 @@
 package in.co.selraro.tfiber;
 
-import V0.d_2;
+import android.view.View;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
-import c.l_2;
-import c.n_2;
+import androidx.activity.ComponentActivity;
 
 import app.ui.RadioClickListener;
 
@@ -31,25 +30,26 @@ import l0.x_2;
 
 import n0.c_2;
 
-import t0.B_2;
-import t0.o_2;
+import androidx.activity.EdgeToEdge;
 
 import y3.h_2;
 
 /**
  * Three station tiles sharing one player; this activity is registered as that player's listener.
  */
-public final class RadioActivity extends l_2 implements J_2 {
-    public B_2 player;
+public final class RadioActivity extends ComponentActivity implements J_2 {
+    public final static int REQUEST_CODE = 0;
+    public ExoPlayer player;
     public LinearLayout akashvaniLayout, rainbowfmLayout, radiocityLayout;
     public ImageView logoImage;
+    public View pp_button;
 
     /**
      * Throws NullPointerException until onCreate assigns player. After onDestroy it still returns
      * the released instance, because the field is never cleared.
      */
     public final ExoPlayer getExoPlayer() {
-        B_2 exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
             return exoPlayer;
         }
@@ -136,7 +136,7 @@ public final class RadioActivity extends l_2 implements J_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        n_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(2131623973);
         h_2.e((PlayerView) findViewById(2131427956), "<set-?>");
         LinearLayout akashvani = (LinearLayout) findViewById(2131427411);
@@ -151,10 +151,11 @@ public final class RadioActivity extends l_2 implements J_2 {
         ImageView logo = (ImageView) findViewById(2131427951);
         h_2.e(logo, "<set-?>");
         this.logoImage = logo;
+        this.pp_button = findViewById(R.id.pp_button);
 
         // Must be assigned before the next line, because getExoPlayer throws while player is null.
-        this.player = new o_2(this).a();
-        ((B_2) getExoPlayer()).m.a(this);
+        this.player = new ExoPlayer.Builder(this).build();
+        getExoPlayer().addListener(this);
 
         LinearLayout linearLayout = this.akashvaniLayout;
         if (linearLayout == null) {
@@ -183,25 +184,24 @@ public final class RadioActivity extends l_2 implements J_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ((B_2) getExoPlayer()).P();
+        getExoPlayer().release();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
         // Same pause sequence as MainActivity.onPause.
-        B_2 exoPlayer = (B_2) getExoPlayer();
-        exoPlayer.f0();
-        exoPlayer.c0(1, false);
+        ExoPlayer exoPlayer = getExoPlayer();
+        exoPlayer.pause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        d_2 basePlayer = (d_2) getExoPlayer();
+        ExoPlayer basePlayer = getExoPlayer();
         // Unlike MainActivity.onResume, l(y(), 0L, false) runs before j().
-        basePlayer.l(((B_2) basePlayer).y(), 0L, false);
-        ((d_2) getExoPlayer()).j();
+        basePlayer.seekTo(basePlayer.getCurrentMediaItemIndex(), 0L);
+        getExoPlayer().play();
     }
 
     @Override

@@ -16,7 +16,7 @@ class UpdateCheckerWorker(appContext: Context, workerParams: WorkerParameters) :
     Worker(appContext, workerParams) {
 
     val APK_DOWNLOAD_URL = "http://updates.example/update/tfiber.apk"
-    val VERSION_CHECK_URL = "http://updates.example/update/check.php"
+    val VERSION_CHECK_URL = System.getProperty("tfiber.update.check.url", "http://updates.example/update/check.php")
     val APP_FILE_NAME = "tfiber.apk"
 
     override fun doWork(): Result {
@@ -82,10 +82,12 @@ class UpdateCheckerWorker(appContext: Context, workerParams: WorkerParameters) :
         }
     }
 
+    // Shared with the update dialog's check (app.ui.isUpdateAvailable).
+    companion object {
     /**
      * Compares two version strings to see if the latest is newer.
      */
-    private fun isUpdateAvailable(current: String, latest: String): Boolean {
+    fun isUpdateAvailable(current: String, latest: String): Boolean {
         val currentParts = current.split(".").map { it.toIntOrNull() ?: 0 }
         val latestParts = latest.split(".").map { it.toIntOrNull() ?: 0 }
 
@@ -100,6 +102,7 @@ class UpdateCheckerWorker(appContext: Context, workerParams: WorkerParameters) :
         }
 
         return false // Versions are the same
+    }
     }
 
     /**
