@@ -3,6 +3,7 @@ package in.co.selraro.tfiber;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -22,7 +23,7 @@ public class AppsActivityTest {
         String[] names = {"alpha", "T-Fiber", "Zeta"};
         Drawable[] icons = {new ColorDrawable(1), null, new ColorDrawable(2)};
         for (int i = 2; i >= 0; i -= 2) {
-            MainTiles.install("org." + names[i], null).nonLocalizedLabel = names[i];
+            MainTiles.install("org." + names[i], Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER, null).nonLocalizedLabel = names[i];
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setUnbadgedApplicationIcon("org." + names[i], icons[i]);
         }
 

@@ -1,11 +1,9 @@
 package in.co.selraro.tfiber;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Build;
-import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -32,11 +30,7 @@ public class InfoActivityTest {
                     {"/same", "You are running the latest version."}, {"/fails", "Could not check for updates."}}) {
                 System.setProperty("tfiber.config.url", server.url(check[0]));
                 InfoActivity info = Robolectric.buildActivity(InfoActivity.class, intent).setup().get();
-                long deadline = System.currentTimeMillis() + 20000;
-                while (text(info, R.id.updatenotify).startsWith("Checking") && System.currentTimeMillis() < deadline) {
-                    Thread.sleep(10);
-                    shadowOf(Looper.getMainLooper()).idle();
-                }
+                MainTiles.until(() -> !text(info, R.id.updatenotify).startsWith("Checking"));
                 assertEquals(check[1], text(info, R.id.updatenotify));
                 assertEquals("Model: " + Build.MODEL, text(info, R.id.tv_model));
                 assertEquals("Android Version: " + Build.VERSION.RELEASE, text(info, R.id.tv_android_version));

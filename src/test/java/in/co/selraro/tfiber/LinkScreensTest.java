@@ -24,7 +24,7 @@ public class LinkScreensTest {
 
     @Test
     public void myComputerFirstTileStartsTheInstalledVdiApp() {
-        MainTiles.install("com.tfiber_vdi", null);
+        MainTiles.install("com.tfiber_vdi", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER, null);
         MyComputerActivity screen = MainTiles.open(MyComputerActivity.class, 2131427883).get();
         screen.findViewById(2131427946).performClick();
         assertEquals("com.tfiber_vdi.Main", MainTiles.started(screen).getComponent().getClassName());
@@ -75,7 +75,7 @@ public class LinkScreensTest {
         assertEquals("No YouTube app found.", ShadowToast.getTextOfLatestToast());
         assertNull(MainTiles.started(screen));
 
-        MainTiles.install("com.google.android.youtube.tv", "vnd.youtube");
+        MainTiles.install("com.google.android.youtube.tv", Intent.ACTION_VIEW, Intent.CATEGORY_DEFAULT, "vnd.youtube");
         int[] rows = {R.id.programing_link, R.id.library_link};
         String[] videos = {"jXcM2Ou07WQ", "U9nFsPTwaAY"};
         for (int i = 0; i < 2; i++) {

@@ -9,10 +9,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -116,7 +114,7 @@ public class MainActivityTest {
         server.answer("/b.png", 200, png.toByteArray()).answer("/c", 200, config(true, server.url("/b.png")));
 
         MainActivity activity = start("/c").get();
-        until(() -> {
+        MainTiles.until(() -> {
             ImageView image = activity.bannerPager.findViewById(2131427443);
             return image != null && image.getDrawable() instanceof BitmapDrawable
                     && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 7;
@@ -151,7 +149,7 @@ public class MainActivityTest {
 
         activity.playVideo(server.url("/bad.mp4"));
         assertEquals(List.of(server.url("/bad.mp4")), queue(player));
-        until(() -> queue(player).equals(activity.fallbackVideoUrls));
+        MainTiles.until(() -> queue(player).equals(activity.fallbackVideoUrls));
 
         activity.playPlaylist(Collections.emptyList());
         assertEquals(0, player.getMediaItemCount());
@@ -181,16 +179,16 @@ public class MainActivityTest {
         // From here on, starting an intent that no activity handles throws ActivityNotFoundException.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         assertNull(click(activity, 2131427908));
-        install("browser", Intent.ACTION_VIEW, Intent.CATEGORY_DEFAULT, "https");
+        MainTiles.install("browser", Intent.ACTION_VIEW, Intent.CATEGORY_DEFAULT, "https");
         assertEquals(activity.ottplayUrl, click(activity, 2131427930).getDataString());
         assertEquals("https://play.google.com/store/apps/details?id=" + activity.youtubeTvPackage,
                 click(activity, 2131428170).getDataString());
-        install("store", Intent.ACTION_VIEW, Intent.CATEGORY_DEFAULT, "market");
+        MainTiles.install("store", Intent.ACTION_VIEW, Intent.CATEGORY_DEFAULT, "market");
         assertEquals("market://details?id=" + activity.securetvPackage, click(activity, 2131428027).getDataString());
-        ComponentName tv = install(activity.securetvPackage, Intent.ACTION_MAIN, Intent.CATEGORY_LEANBACK_LAUNCHER, null);
-        assertEquals(tv, click(activity, 2131427726).getComponent());
-        ComponentName youtube = install(activity.youtubeTvPackage, Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER, null);
-        assertEquals(youtube, click(activity, 2131428170).getComponent());
+        ActivityInfo tv = MainTiles.install(activity.securetvPackage, Intent.ACTION_MAIN, Intent.CATEGORY_LEANBACK_LAUNCHER, null);
+        assertEquals(tv.name, click(activity, 2131427726).getComponent().getClassName());
+        ActivityInfo youtube = MainTiles.install(activity.youtubeTvPackage, Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER, null);
+        assertEquals(youtube.name, click(activity, 2131428170).getComponent().getClassName());
     }
 
     private ActivityController<MainActivity> start(String configPath) throws Exception {
@@ -198,7 +196,7 @@ public class MainActivityTest {
             System.setProperty("tfiber.config.url", server.url(configPath));
         }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        until(() -> controller.get().player.getMediaItemCount() > 0);
+        MainTiles.until(() -> controller.get().player.getMediaItemCount() > 0);
         return controller;
     }
 
@@ -218,26 +216,5 @@ public class MainActivityTest {
     private static Intent click(MainActivity activity, int id) {
         activity.findViewById(id).performClick();
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static ComponentName install(String packageName, String action, String category, String scheme) {
-        ComponentName component = new ComponentName(packageName, packageName + ".Main");
-        IntentFilter filter = new IntentFilter(action);
-        filter.addCategory(category);
-        if (scheme != null) {
-            filter.addDataScheme(scheme);
-        }
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(component);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
-        return component;
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
     }
 }

@@ -1,6 +1,8 @@
 package in.co.selraro.tfiber;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +10,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,17 +43,27 @@ final class MainTiles {
         }
     }
 
-    /** Adds packageName's activity .Main: a launcher, or a viewer of links with this scheme. */
-    static ActivityInfo install(String packageName, String scheme) {
+    /** Adds packageName's activity .Main, handling action in category (for links of scheme, when given). */
+    static ActivityInfo install(String packageName, String action, String category, String scheme) {
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ComponentName main = new ComponentName(packageName, packageName + ".Main");
-        IntentFilter filter = new IntentFilter(scheme == null ? Intent.ACTION_MAIN : Intent.ACTION_VIEW);
-        filter.addCategory(scheme == null ? Intent.CATEGORY_LAUNCHER : Intent.CATEGORY_DEFAULT);
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(category);
         if (scheme != null) {
             filter.addDataScheme(scheme);
         }
         ActivityInfo info = pm.addActivityIfNotPresent(main);
         pm.addIntentFilterForActivity(main, filter);
         return info;
+    }
+
+    /** Idles the main looper until done holds, for at most 20 s. */
+    static void until(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
     }
 }

@@ -56,13 +56,8 @@ public class UpdateCheckTest {
                 + version + "\",\"app_apk_url\":\"" + server.url("/a.apk") + "\",\"app_update_notes\":\"Faster tiles\"}");
         System.setProperty("tfiber.config.url", server.url(path));
         Activity a = Robolectric.buildActivity(screen).setup().get();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (a instanceof MainActivity ? ((MainActivity) a).bannerAdapter.getItemCount() == 0
-                : "Checking for updates...".contentEquals(((InfoActivity) a).updateNotifyView.getText())) {
-            assertTrue("screen never applied the config", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        MainTiles.until(() -> a instanceof MainActivity ? ((MainActivity) a).bannerAdapter.getItemCount() > 0
+                : !"Checking for updates...".contentEquals(((InfoActivity) a).updateNotifyView.getText()));
         return ShadowDialog.getLatestDialog();
     }
 
