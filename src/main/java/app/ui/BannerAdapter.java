@@ -15,7 +15,7 @@ import coil.request.ImageRequest;
 import java.util.List;
 
 /**
- * banners has no initial value, and a() reads its size, so it must be assigned before the list is
+ * banners has no initial value, and getItemCount() reads its size: assign it before the list is
  * shown.
  */
 public final class BannerAdapter extends RecyclerView.Adapter {

@@ -52,7 +52,7 @@ public final class BannerLoader extends SuspendLambda implements Function2<Objec
         AppConfig appConfig = this.config;
         List<String> banners = appConfig.getBanners();
         y3.h_2.e(banners, "newBanners");
-        // The list is replaced before the notify call, so a() already reports the new count when
+        // The list is replaced before the notify call, so getItemCount() already reports the new count when
         // rows are rebound.
         bannerAdapter.banners = banners;
         bannerAdapter.notifyDataSetChanged();

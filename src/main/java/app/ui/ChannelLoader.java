@@ -26,7 +26,7 @@ public final class ChannelLoader extends SuspendLambda implements Function2<Obje
     public final Object invoke(Object scope, Object continuation) {
         ChannelLoader loader = (ChannelLoader) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        // Unlike BannerLoader, the result of k is dropped and unit is returned in its place.
+        // Unlike BannerLoader, the result of invokeSuspend is dropped and unit is returned in its place.
         loader.invokeSuspend(unit);
         return unit;
     }

@@ -19,13 +19,15 @@ import java.util.Set;
 
 import android.util.Pair;
 
-import androidx.work.ExistingWorkPolicy;
-import androidx.work.WorkManager;
-
 import androidx.work.Constraints;
+
 import androidx.work.NetworkType;
 
+import androidx.work.WorkManager;
+
 import androidx.work.OneTimeWorkRequest;
+
+import androidx.work.ExistingWorkPolicy;
 
 public final class UpdateClickListener implements View.OnClickListener {
     public final Dialog dialog;

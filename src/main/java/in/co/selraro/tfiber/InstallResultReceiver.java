@@ -1,5 +1,7 @@
 package in.co.selraro.tfiber;
 
+import androidx.core.content.IntentCompat;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -25,10 +27,10 @@ public final class InstallResultReceiver extends BroadcastReceiver {
         if (status == -1) {
             // The installer needs user confirmation: show the system prompt
             Intent confirmIntent;
-            // From API 34 the intent is read through f.c. Older versions use the untyped getter,
+            // From API 34 the intent is read through IntentCompat. Older versions use the untyped getter,
             // so the result is type-checked before the cast.
             if (Build.VERSION.SDK_INT >= 34) {
-                confirmIntent = intent.getParcelableExtra("android.intent.extra.INTENT", Intent.class);
+                confirmIntent = IntentCompat.getParcelableExtra(intent, "android.intent.extra.INTENT", Intent.class);
             } else {
                 Object extra = intent.getParcelableExtra("android.intent.extra.INTENT");
                 confirmIntent = extra instanceof Intent ? (Intent) extra : null;

@@ -199,7 +199,7 @@ public final class RadioActivity extends ComponentActivity implements J_2 {
     public final void onResume() {
         super.onResume();
         ExoPlayer basePlayer = getExoPlayer();
-        // Unlike MainActivity.onResume, l(y(), 0L, false) runs before j().
+        // Unlike MainActivity.onResume, a seek to the start of the current item runs before play().
         basePlayer.seekTo(basePlayer.getCurrentMediaItemIndex(), 0L);
         getExoPlayer().play();
     }
