@@ -13,6 +13,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -170,6 +173,15 @@ public class MainActivityTest {
             assertEquals(screens[i].getName(), click(activity, screenTiles[i]).getComponent().getClassName());
         }
         assertEquals("android.settings.SETTINGS", click(activity, 2131428017).getAction());
+        // A touch on the word that an image tile carries reaches the tile's own listener.
+        View word = ((ViewGroup) activity.findViewById(2131428017).getParent()).getChildAt(1);
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 1, at[1] + 1, 0));
+        }
+        shadowOf(getMainLooper()).idle();
+        assertEquals("android.settings.SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
         assertEquals("com.android.tv.NOTIFICATIONS_PANEL", click(activity, 2131427908).getAction());
         assertNull(click(activity, 2131427686));
         assertEquals("Government Schemes: Coming Soon", ShadowToast.getTextOfLatestToast());
