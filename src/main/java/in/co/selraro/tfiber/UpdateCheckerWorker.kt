@@ -15,8 +15,8 @@ import org.json.JSONObject
 class UpdateCheckerWorker(appContext: Context, workerParams: WorkerParameters) :
     Worker(appContext, workerParams) {
 
-    val APK_DOWNLOAD_URL = "http://updates.example/update/tfiber.apk"
-    val VERSION_CHECK_URL = System.getProperty("tfiber.update.check.url", "http://updates.example/update/check.php")
+    val APK_DOWNLOAD_URL = "https://updates.example/update/tfiber.apk"
+    val VERSION_CHECK_URL = System.getProperty("tfiber.update.check.url", "https://updates.example/update/check.php")
     val APP_FILE_NAME = "tfiber.apk"
 
     override fun doWork(): Result {
@@ -70,10 +70,12 @@ class UpdateCheckerWorker(appContext: Context, workerParams: WorkerParameters) :
 
             if (urlConnection.responseCode == 200) {
                 val response = urlConnection.inputStream.bufferedReader().use { it.readText() }
+                urlConnection.disconnect()
                 val json = JSONObject(response)
                 json.getString("version")
             } else {
                 Log.e("UpdateCheckerWorker", "Failed to fetch version. Response Code: ${urlConnection.responseCode}")
+                urlConnection.disconnect()
                 null
             }
         } catch (e: Exception) {

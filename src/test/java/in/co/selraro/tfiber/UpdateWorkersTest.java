@@ -92,7 +92,7 @@ public class UpdateWorkersTest {
         assertEquals(0, downloads.getRequestCount());
         assertEquals(Result.success(), check(server.url("/newer")));
         assertEquals(1, downloads.getRequestCount());
-        assertEquals("http://updates.example/update/tfiber.apk", shadowOf(downloads.getRequest(0)).getUri().toString());
+        assertEquals("https://updates.example/update/tfiber.apk", shadowOf(downloads.getRequest(0)).getUri().toString());
         assertEquals(Result.retry(), check("http://127.0.0.1:9/none"));
     }
 }
