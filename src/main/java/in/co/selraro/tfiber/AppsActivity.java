@@ -17,12 +17,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import screen.BaseActivity;
-import screen.WindowSetup;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
 
 import sorting.SortComparator;
 
-public final class AppsActivity extends BaseActivity {
+public final class AppsActivity extends ComponentActivity {
     public RecyclerView recyclerView;
     public AppListAdapter adapter;
     public final static int REQUEST_CODE = 0;
@@ -30,7 +30,7 @@ public final class AppsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowSetup.apply(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_apps);
 
         recyclerView = findViewById(R.id.recycler_view);

@@ -5,14 +5,14 @@ import android.view.View;
 
 import app.ui.BillPaymentsLinkListener;
 
-import screen.BaseActivity;
-import screen.WindowSetup;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
 
 /**
  * Hosts three link rows; the index passed to BillPaymentsLinkListener selects which link each row
  * opens.
  */
-public final class BillPaymentsActivity extends BaseActivity {
+public final class BillPaymentsActivity extends ComponentActivity {
     public final static int REQUEST_CODE = 0;
     
     public final String electricityBillUrl = "https://tgsouthernpower.org/electricitybillpayonline";
@@ -22,7 +22,7 @@ public final class BillPaymentsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            WindowSetup.apply(this);
+            EdgeToEdge.enable(this);
             setContentView(R.layout.activity_bill_payments);
 
             // Each id must exist in activity_bill_payments; otherwise findViewById returns null

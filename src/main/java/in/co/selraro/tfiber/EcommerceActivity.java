@@ -5,14 +5,14 @@ import android.view.View;
 
 import app.ui.EcommerceLinkListener;
 
-import screen.BaseActivity;
-import screen.WindowSetup;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
 
 /**
  * Three store rows use indices 0 to 2 for EcommerceLinkListener. A missing view id makes
  * findViewById return null and setOnClickListener throw.
  */
-public final class EcommerceActivity extends BaseActivity {
+public final class EcommerceActivity extends ComponentActivity {
     public final static int REQUEST_CODE = 0;
 
     public final String amazonUrl = "https://www.amazon.in/";
@@ -22,7 +22,7 @@ public final class EcommerceActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowSetup.apply(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_ecommerce);
 
         View amazon = findViewById(R.id.amazon_link);

@@ -8,10 +8,10 @@ import android.widget.Toast;
 
 import app.ui.EducationLinkListener;
 
-import screen.BaseActivity;
-import screen.WindowSetup;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
 
-public final class EducationActivity extends BaseActivity {
+public final class EducationActivity extends ComponentActivity {
     public final static int REQUEST_CODE = 0;
 
     public final String ndlUrl = "https://ndl.iitkgp.ac.in/";
@@ -35,7 +35,7 @@ public final class EducationActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowSetup.apply(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_education);
 
         // Six rows use indices 0 to 5, and each row needs its own index. A missing id makes

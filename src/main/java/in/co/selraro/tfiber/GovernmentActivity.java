@@ -5,16 +5,16 @@ import android.view.View;
 
 import app.ui.GovernmentSchemeListener;
 
-import screen.BaseActivity;
-import screen.WindowSetup;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
 
-public final class GovernmentActivity extends BaseActivity {
+public final class GovernmentActivity extends ComponentActivity {
     public final static int REQUEST_CODE = 0;
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowSetup.apply(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_government);
 
         // Six scheme rows are wired to GovernmentSchemeListener with indices 0 to 5.

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import screen.BaseActivity;
-import screen.WindowSetup;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
 
-public final class IndirammaIndluSchemeActivity extends BaseActivity {
+public final class IndirammaIndluSchemeActivity extends ComponentActivity {
     public final static int REQUEST_CODE = 0;
 
     public final String indirammaUrl = "https://indirammaindlu.telangana.gov.in/";
@@ -17,7 +17,7 @@ public final class IndirammaIndluSchemeActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowSetup.apply(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_indiramma_indlu_scheme);
 
         // The cast throws ClassCastException if the interested view is not a Button.

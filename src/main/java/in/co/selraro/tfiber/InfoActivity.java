@@ -19,8 +19,8 @@ import java.net.SocketException;
 import java.util.Enumeration;
 import java.util.UUID;
 
-import screen.BaseActivity;
-import screen.WindowSetup;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -28,14 +28,14 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Shows device details and a MAC-based identifier, then starts an update check tied to this
  * activity's lifecycle.
  */
-public final class InfoActivity extends BaseActivity {
+public final class InfoActivity extends ComponentActivity {
     public TextView updateNotifyView;
     public LinearLayout updateLayout;
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowSetup.apply(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_info);
 
         View updatenotify = (TextView) findViewById(R.id.updatenotify);

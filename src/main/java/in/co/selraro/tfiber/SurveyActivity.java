@@ -5,13 +5,13 @@ import android.view.View;
 
 import app.ui.SurveyClickListener;
 
-import screen.BaseActivity;
-import screen.WindowSetup;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
 
 /**
  * One survey question with two answers; either answer hides the survey and shows the success view.
  */
-public final class SurveyActivity extends BaseActivity {
+public final class SurveyActivity extends ComponentActivity {
     public final static int REQUEST_CODE = 0;
     public View surveyContainer;
     public View successView;
@@ -20,7 +20,7 @@ public final class SurveyActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowSetup.apply(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_survey);
 
         surveyContainer = findViewById(R.id.survey_container);

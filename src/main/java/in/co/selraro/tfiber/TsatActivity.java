@@ -6,13 +6,13 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
-import screen.BaseActivity;
-import screen.WindowSetup;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
 
 /**
  * Plays the T-SAT channel that the "tsat" extra names: NIPUNA, or VIDYA for any other value.
  */
-public final class TsatActivity extends BaseActivity {
+public final class TsatActivity extends ComponentActivity {
     public final String vidyaUrl = "http://stream.example:8088/hls/tsat_vidya.m3u8";
     public final String nipunaUrl = "http://stream.example:8088/hls/tsat_nipuna.m3u8";
     public ExoPlayer player;
@@ -20,7 +20,7 @@ public final class TsatActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowSetup.apply(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_tsat);
 
         player = new ExoPlayer.Builder(this).build();

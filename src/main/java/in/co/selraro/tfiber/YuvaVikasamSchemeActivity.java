@@ -2,18 +2,18 @@ package in.co.selraro.tfiber;
 
 import android.os.Bundle;
 
-import screen.BaseActivity;
-import screen.WindowSetup;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
 
 /**
  * Static screen: only the layout is shown, and no click handlers are wired.
  */
-public final class YuvaVikasamSchemeActivity extends BaseActivity {
+public final class YuvaVikasamSchemeActivity extends ComponentActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowSetup.apply(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_yuva_vikasam_scheme);
 
     }
