@@ -2,6 +2,8 @@ package app.ui;
 
 import android.graphics.drawable.Drawable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppInfo {
     public final Drawable icon;
     public final String name;
@@ -11,7 +13,7 @@ public final class AppInfo {
      * Only name goes through the check; packageName and icon are stored as given.
      */
     public AppInfo(String name, String packageName, Drawable icon) {
-        y3.h_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.packageName = packageName;
         this.icon = icon;
@@ -26,12 +28,12 @@ public final class AppInfo {
             return false;
         }
         AppInfo appInfo = (AppInfo) obj;
-        return y3.h_2.a(this.name, appInfo.name) && y3.h_2.a(this.packageName, appInfo.packageName) && y3.h_2.a(this.icon, appInfo.icon);
+        return Intrinsics.areEqual(this.name, appInfo.name) && Intrinsics.areEqual(this.packageName, appInfo.packageName) && Intrinsics.areEqual(this.icon, appInfo.icon);
     }
 
     /**
      * Uses the same three fields as equals, so equal objects hash alike. hash = name.hashCode() *
-     * 31, folded with packageName by A1.d_2.k, plus icon.hashCode(). A null icon throws here.
+     * 31, plus packageName.hashCode(), times 31, plus icon.hashCode(). A null icon throws here.
      */
     @Override
     public final int hashCode() {

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launches the app at the clicked position. Positions index into apps, so apps must line up with
@@ -35,7 +36,7 @@ public final class AppLaunchHandler implements Function1 {
         }
         // Reached only when the adapter is null; the throw below ends the call, so the method
         // never returns on this path.
-        y3.h_2.i("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

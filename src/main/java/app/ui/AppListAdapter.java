@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapter over the app list. Each row click goes to launchListener with the row position.
  */
@@ -28,11 +30,11 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        y3.h_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false, so the row is not added to parent here, but the parent's layout
         // params still apply to it.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131623978, parent, false);
-        y3.h_2.b(itemView);
+        Intrinsics.checkNotNull(itemView);
         return new AppViewHolder(itemView);
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Looks up the three child views once per holder, so binding needs no lookups. The casts fail if
  * the inflated row holds views of other types.
@@ -18,13 +20,13 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
     public AppViewHolder(View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(2131427425);
-        y3.h_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.icon = (ImageView) findViewById;
         View findViewById2 = itemView.findViewById(2131427426);
-        y3.h_2.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.label = (TextView) findViewById2;
         View findViewById3 = itemView.findViewById(2131427424);
-        y3.h_2.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.actionView = findViewById3;
     }
 }

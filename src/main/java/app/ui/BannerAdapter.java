@@ -14,6 +14,8 @@ import coil.request.ImageRequest;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * banners has no initial value, and getItemCount() reads its size: assign it before the list is
  * shown.
@@ -28,9 +30,9 @@ public final class BannerAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        y3.h_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131624011, parent, false);
-        y3.h_2.b(itemView);
+        Intrinsics.checkNotNull(itemView);
         return new BannerViewHolder(itemView);
     }
 

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -46,12 +47,12 @@ public final class BannerLoader extends SuspendLambda implements Function2<Objec
         BannerAdapter bannerAdapter = mainActivity.bannerAdapter;
         // bannerAdapter must be set before this runs; otherwise the call ends in the throw below.
         if (bannerAdapter == null) {
-            y3.h_2.i("bannerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("bannerAdapter");
             throw null;
         }
         AppConfig appConfig = this.config;
         List<String> banners = appConfig.getBanners();
-        y3.h_2.e(banners, "newBanners");
+        Intrinsics.checkNotNullParameter(banners, "newBanners");
         // The list is replaced before the notify call, so getItemCount() already reports the new count when
         // rows are rebound.
         bannerAdapter.banners = banners;

@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the banner image. The cast fails if the looked-up view is not an ImageView.
  */
@@ -14,7 +16,7 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
     public BannerViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(2131427443);
-        y3.h_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.imageView = (ImageView) findViewById;
     }
 }

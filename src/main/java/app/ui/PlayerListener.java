@@ -22,6 +22,8 @@ import l0.W_2;
 import l0.Y_2;
 import l0.c0_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener serves two owners. Kind 0 needs a MainActivity owner and reacts only in j. Any
  * other kind needs a RadioActivity owner and reacts only in G and c. Every other callback has no
@@ -241,7 +243,7 @@ public final class PlayerListener implements J_2 {
                         view.setBackgroundResource(2131230994);
                         return;
                     } else {
-                        y3.h_2.i("pp_button");
+                        Intrinsics.throwUninitializedPropertyAccessException("pp_button");
                         throw null;
                     }
                 }
@@ -252,7 +254,7 @@ public final class PlayerListener implements J_2 {
                     view2.setBackgroundResource(2131230995);
                     return;
                 } else {
-                    y3.h_2.i("pp_button");
+                    Intrinsics.throwUninitializedPropertyAccessException("pp_button");
                     throw null;
                 }
         }
@@ -277,7 +279,7 @@ public final class PlayerListener implements J_2 {
                         view.setBackgroundResource(2131230995);
                         return;
                     } else {
-                        y3.h_2.i("pp_button");
+                        Intrinsics.throwUninitializedPropertyAccessException("pp_button");
                         throw null;
                     }
                 }
@@ -315,7 +317,7 @@ public final class PlayerListener implements J_2 {
         switch (this.kind) {
             case 0:
                 // Only the main screen reacts to errors. The radio kind ignores them.
-                y3.h_2.e(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 // getMessage may return null, and string concatenation then logs the text "null".
                 Log.e("MainActivity", "Player Error: " + error.getMessage());
                 // This cast throws ClassCastException if kind 0 is paired with an owner that is

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import y3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the result broadcast of a PackageInstaller session: it launches the confirmation prompt
@@ -17,8 +17,8 @@ import y3.h_2;
 public final class InstallResultReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        h_2.e(context, "context");
-        h_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // -1 when the extra is absent; only the success log uses it.
         int sessionId = intent.getIntExtra("session_id", -1);
         // A missing status defaults to 1, so a broadcast without one is logged as a failure. Only

@@ -8,7 +8,7 @@ import android.widget.Button;
 import androidx.activity.ComponentActivity;
 import androidx.activity.EdgeToEdge;
 
-import y3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The listener gets code 5 and this activity.
@@ -22,7 +22,7 @@ public final class MahalakshmiSchemeActivity extends ComponentActivity {
         EdgeToEdge.enable(this);
         setContentView(2131623971);
         Button btn = (Button) findViewById(2131427472);
-        h_2.e(btn, "<set-?>");
+        Intrinsics.checkNotNullParameter(btn, "<set-?>");
         btn.setOnClickListener(new ActivityClickListener(5, this));
     }
 }

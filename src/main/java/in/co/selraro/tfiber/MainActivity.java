@@ -55,6 +55,7 @@ import l0.Y_2;
 import l0.x_2;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import n0.c_2;
 
@@ -183,7 +184,7 @@ public final class MainActivity extends AppCompatActivity implements J_2 {
     public final void updateClock() {
         String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy  hh:mm a"));
         TextView textView = (TextView) findViewById(2131427754);
-        y3.h_2.e(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         textView.setText("📅 " + now);
     }
 
@@ -281,9 +282,9 @@ public final class MainActivity extends AppCompatActivity implements J_2 {
         adapter.banners = banners;
         this.bannerAdapter = adapter;
         ViewPager2 viewPager2 = this.bannerPager;
-        // h_2.i gets the field name; if it returns, throw null raises NullPointerException.
+        // throwUninitializedPropertyAccessException gets the field name; if it returns, throw null raises NullPointerException.
         if (viewPager2 == null) {
-            y3.h_2.i("bannerViewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("bannerViewPager");
             throw null;
         }
         viewPager2.setAdapter(adapter);
@@ -292,62 +293,62 @@ public final class MainActivity extends AppCompatActivity implements J_2 {
         this.refreshRunnable = new l_2(17, this);
 
         LinearLayout skypro = (LinearLayout) findViewById(2131428027);
-        y3.h_2.e(skypro, "<set-?>");
+        Intrinsics.checkNotNullParameter(skypro, "<set-?>");
         this.skyproLayout = skypro;
         // The MainMenuListener codes 0 to 15 each belong to one view; skypro uses 9.
         skypro.setOnClickListener(new MainMenuListener(this, 9));
         LinearLayout linearLayout = this.skyproLayout;
         if (linearLayout == null) {
-            y3.h_2.i("skypro");
+            Intrinsics.throwUninitializedPropertyAccessException("skypro");
             throw null;
         }
         // Gives skypro the first focus, so remote or D-pad navigation starts there.
         linearLayout.requestFocus();
 
         LinearLayout k_share1 = (LinearLayout) findViewById(2131428170);
-        y3.h_2.e((LinearLayout) k_share1, "<set-?>");
+        Intrinsics.checkNotNullParameter((LinearLayout) k_share1, "<set-?>");
         ((LinearLayout) k_share1).setOnClickListener(new MainMenuListener(this, 0));
         LinearLayout raithubazr = (LinearLayout) findViewById(2131427930);
-        y3.h_2.e((LinearLayout) raithubazr, "<set-?>");
+        Intrinsics.checkNotNullParameter((LinearLayout) raithubazr, "<set-?>");
         ((LinearLayout) raithubazr).setOnClickListener(new MainMenuListener(this, 1));
         GridLayout mycomputer = (GridLayout) findViewById(2131427726);
-        y3.h_2.e((GridLayout) mycomputer, "<set-?>");
+        Intrinsics.checkNotNullParameter((GridLayout) mycomputer, "<set-?>");
         ((GridLayout) mycomputer).setOnClickListener(new MainMenuListener(this, 2));
         LinearLayout smartplaytv = (LinearLayout) findViewById(2131427883);
-        y3.h_2.e((LinearLayout) smartplaytv, "<set-?>");
+        Intrinsics.checkNotNullParameter((LinearLayout) smartplaytv, "<set-?>");
         ((LinearLayout) smartplaytv).setOnClickListener(new MainMenuListener(this, 3));
         ImageView settings = (ImageView) findViewById(2131428017);
-        y3.h_2.e((ImageView) settings, "<set-?>");
+        Intrinsics.checkNotNullParameter((ImageView) settings, "<set-?>");
         ((ImageView) settings).setOnClickListener(new MainMenuListener(this, 4));
         LinearLayout idmpetapa = (LinearLayout) findViewById(2131428062);
-        y3.h_2.e((LinearLayout) idmpetapa, "<set-?>");
+        Intrinsics.checkNotNullParameter((LinearLayout) idmpetapa, "<set-?>");
         ((LinearLayout) idmpetapa).setOnClickListener(new MainMenuListener(this, 5));
         LinearLayout skyvdi = (LinearLayout) findViewById(2131427741);
-        y3.h_2.e((LinearLayout) skyvdi, "<set-?>");
+        Intrinsics.checkNotNullParameter((LinearLayout) skyvdi, "<set-?>");
         ((LinearLayout) skyvdi).setOnClickListener(new MainMenuListener(this, 6));
         LinearLayout amoeba = (LinearLayout) findViewById(2131427427);
-        y3.h_2.e((LinearLayout) amoeba, "<set-?>");
+        Intrinsics.checkNotNullParameter((LinearLayout) amoeba, "<set-?>");
         ((LinearLayout) amoeba).setOnClickListener(new MainMenuListener(this, 7));
         LinearLayout mahalakshmi = (LinearLayout) findViewById(2131427686);
-        y3.h_2.e((LinearLayout) mahalakshmi, "<set-?>");
+        Intrinsics.checkNotNullParameter((LinearLayout) mahalakshmi, "<set-?>");
         ((LinearLayout) mahalakshmi).setOnClickListener(new MainMenuListener(this, 8));
         LinearLayout ottplay = (LinearLayout) findViewById(2131427587);
-        y3.h_2.e((LinearLayout) ottplay, "<set-?>");
+        Intrinsics.checkNotNullParameter((LinearLayout) ottplay, "<set-?>");
         ((LinearLayout) ottplay).setOnClickListener(new MainMenuListener(this, 10));
         LinearLayout freedoom = (LinearLayout) findViewById(2131427453);
-        y3.h_2.e((LinearLayout) freedoom, "<set-?>");
+        Intrinsics.checkNotNullParameter((LinearLayout) freedoom, "<set-?>");
         ((LinearLayout) freedoom).setOnClickListener(new MainMenuListener(this, 11));
         LinearLayout radio = (LinearLayout) findViewById(2131427971);
-        y3.h_2.e((LinearLayout) radio, "<set-?>");
+        Intrinsics.checkNotNullParameter((LinearLayout) radio, "<set-?>");
         ((LinearLayout) radio).setOnClickListener(new MainMenuListener(this, 12));
         ImageView g_share = (ImageView) findViewById(2131427759);
-        y3.h_2.e((ImageView) g_share, "<set-?>");
+        Intrinsics.checkNotNullParameter((ImageView) g_share, "<set-?>");
         ((ImageView) g_share).setOnClickListener(new MainMenuListener(this, 13));
         ImageView q_share = (ImageView) findViewById(2131427908);
-        y3.h_2.e((ImageView) q_share, "<set-?>");
+        Intrinsics.checkNotNullParameter((ImageView) q_share, "<set-?>");
         ((ImageView) q_share).setOnClickListener(new MainMenuListener(this, 14));
         LinearLayout dropbox = (LinearLayout) findViewById(2131427583);
-        y3.h_2.e((LinearLayout) dropbox, "<set-?>");
+        Intrinsics.checkNotNullParameter((LinearLayout) dropbox, "<set-?>");
         ((LinearLayout) dropbox).setOnClickListener(new MainMenuListener(this, 15));
 
         // TIME_TICK arrives once a minute and reaches only receivers registered at runtime.
@@ -387,12 +388,12 @@ public final class MainActivity extends AppCompatActivity implements J_2 {
         super.onPause();
         Handler handler = this.handler;
         if (handler == null) {
-            y3.h_2.i("handler");
+            Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
         }
         l_2 runnable = this.refreshRunnable;
         if (runnable == null) {
-            y3.h_2.i("runnable");
+            Intrinsics.throwUninitializedPropertyAccessException("runnable");
             throw null;
         }
         // Without this removal, each onResume would add one more pending post.
@@ -408,12 +409,12 @@ public final class MainActivity extends AppCompatActivity implements J_2 {
         super.onResume();
         Handler handler = this.handler;
         if (handler == null) {
-            y3.h_2.i("handler");
+            Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
         }
         l_2 runnable = this.refreshRunnable;
         if (runnable == null) {
-            y3.h_2.i("runnable");
+            Intrinsics.throwUninitializedPropertyAccessException("runnable");
             throw null;
         }
         // The first run happens 5000 ms after resume.
@@ -429,12 +430,12 @@ public final class MainActivity extends AppCompatActivity implements J_2 {
         super.onStop();
         Handler handler = this.handler;
         if (handler == null) {
-            y3.h_2.i("handler");
+            Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
         }
         l_2 runnable = this.refreshRunnable;
         if (runnable == null) {
-            y3.h_2.i("runnable");
+            Intrinsics.throwUninitializedPropertyAccessException("runnable");
             throw null;
         }
         // Repeats the removal done in onPause; removing a callback that is not posted does

@@ -8,7 +8,7 @@ import androidx.activity.EdgeToEdge;
 
 import app.ui.LinkClickListener;
 
-import y3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six link tiles, each with a LinkClickListener. Codes 0 to 5 run in order: twallet, docs, gmail,
@@ -30,27 +30,27 @@ public final class MyComputerActivity extends ComponentActivity {
         setContentView(2131623972);
 
         LinearLayout twallet = (LinearLayout) findViewById(2131427946);
-        h_2.e(twallet, "<set-?>");
+        Intrinsics.checkNotNullParameter(twallet, "<set-?>");
         twallet.setOnClickListener(new LinkClickListener(this, 0));
 
         LinearLayout docs = (LinearLayout) findViewById(2131428132);
-        h_2.e(docs, "<set-?>");
+        Intrinsics.checkNotNullParameter(docs, "<set-?>");
         docs.setOnClickListener(new LinkClickListener(this, 1));
 
         LinearLayout gmail = (LinearLayout) findViewById(2131427684);
-        h_2.e(gmail, "<set-?>");
+        Intrinsics.checkNotNullParameter(gmail, "<set-?>");
         gmail.setOnClickListener(new LinkClickListener(this, 2));
 
         LinearLayout drive = (LinearLayout) findViewById(2131427682);
-        h_2.e(drive, "<set-?>");
+        Intrinsics.checkNotNullParameter(drive, "<set-?>");
         drive.setOnClickListener(new LinkClickListener(this, 3));
 
         LinearLayout sheets = (LinearLayout) findViewById(2131427685);
-        h_2.e(sheets, "<set-?>");
+        Intrinsics.checkNotNullParameter(sheets, "<set-?>");
         sheets.setOnClickListener(new LinkClickListener(this, 4));
 
         LinearLayout epaper = (LinearLayout) findViewById(2131427595);
-        h_2.e(epaper, "<set-?>");
+        Intrinsics.checkNotNullParameter(epaper, "<set-?>");
         epaper.setOnClickListener(new LinkClickListener(this, 5));
     }
 }

@@ -32,7 +32,7 @@ import n0.c_2;
 
 import androidx.activity.EdgeToEdge;
 
-import y3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three station tiles sharing one player; this activity is registered as that player's listener.
@@ -53,7 +53,7 @@ public final class RadioActivity extends ComponentActivity implements J_2 {
         if (exoPlayer != null) {
             return exoPlayer;
         }
-        h_2.i("exoPlayer");
+        Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
         throw null;
     }
 
@@ -138,18 +138,18 @@ public final class RadioActivity extends ComponentActivity implements J_2 {
         super.onCreate(bundle);
         EdgeToEdge.enable(this);
         setContentView(2131623973);
-        h_2.e((PlayerView) findViewById(2131427956), "<set-?>");
+        Intrinsics.checkNotNullParameter((PlayerView) findViewById(2131427956), "<set-?>");
         LinearLayout akashvani = (LinearLayout) findViewById(2131427411);
-        h_2.e(akashvani, "<set-?>");
+        Intrinsics.checkNotNullParameter(akashvani, "<set-?>");
         this.akashvaniLayout = akashvani;
         LinearLayout rainbowfm = (LinearLayout) findViewById(2131427973);
-        h_2.e(rainbowfm, "<set-?>");
+        Intrinsics.checkNotNullParameter(rainbowfm, "<set-?>");
         this.rainbowfmLayout = rainbowfm;
         LinearLayout radiocity = (LinearLayout) findViewById(2131427972);
-        h_2.e(radiocity, "<set-?>");
+        Intrinsics.checkNotNullParameter(radiocity, "<set-?>");
         this.radiocityLayout = radiocity;
         ImageView logo = (ImageView) findViewById(2131427951);
-        h_2.e(logo, "<set-?>");
+        Intrinsics.checkNotNullParameter(logo, "<set-?>");
         this.logoImage = logo;
         this.pp_button = findViewById(R.id.pp_button);
 
@@ -159,7 +159,7 @@ public final class RadioActivity extends ComponentActivity implements J_2 {
 
         LinearLayout linearLayout = this.akashvaniLayout;
         if (linearLayout == null) {
-            h_2.i("akashvani");
+            Intrinsics.throwUninitializedPropertyAccessException("akashvani");
             throw null;
         }
         // Codes 0, 1 and 2 go to akashvani, rainbowfm and radiocity.
@@ -167,7 +167,7 @@ public final class RadioActivity extends ComponentActivity implements J_2 {
 
         LinearLayout linearLayout2 = this.rainbowfmLayout;
         if (linearLayout2 == null) {
-            h_2.i("rainbowfm");
+            Intrinsics.throwUninitializedPropertyAccessException("rainbowfm");
             throw null;
         }
         linearLayout2.setOnClickListener(new RadioClickListener(this, 1));
@@ -176,7 +176,7 @@ public final class RadioActivity extends ComponentActivity implements J_2 {
         if (linearLayout3 != null) {
             linearLayout3.setOnClickListener(new RadioClickListener(this, 2));
         } else {
-            h_2.i("radiocity");
+            Intrinsics.throwUninitializedPropertyAccessException("radiocity");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import androidx.activity.ComponentActivity;
 import androidx.activity.EdgeToEdge;
 
-import y3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same layout pattern as MahalakshmiSchemeActivity, but the button listener gets code 6.
@@ -22,7 +22,7 @@ public final class RaithuBharosaSchemeActivity extends ComponentActivity {
         EdgeToEdge.enable(this);
         setContentView(2131623974);
         Button btn = (Button) findViewById(2131427473);
-        h_2.e(btn, "<set-?>");
+        Intrinsics.checkNotNullParameter(btn, "<set-?>");
         btn.setOnClickListener(new ActivityClickListener(6, this));
     }
 }
