@@ -10,26 +10,29 @@ import in.co.selraro.tfiber.RadioActivity;
 
 import java.util.List;
 
-import l0.A_2;
-import l0.C_2;
-import l0.F_2;
-import l0.G_2;
-import l0.H_2;
-import l0.I_2;
-import l0.J_2;
-import l0.K_2;
-import l0.W_2;
-import l0.Y_2;
-import l0.c0_2;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Player.Commands;
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener serves two owners. Kind 0 needs a MainActivity owner and reacts only in j. Any
- * other kind needs a RadioActivity owner and reacts only in G and c. Every other callback has no
+ * One listener serves two owners. Kind 0 needs a MainActivity owner and reacts only in
+ * onPlayerError. Any other kind needs a RadioActivity owner and reacts only in onIsPlayingChanged
+ * and onPlaybackStateChanged. Every other callback has no
  * effect for either kind.
  */
-public final class PlayerListener implements J_2 {
+public final class PlayerListener implements Player.Listener {
     public final int kind;
     public final ComponentActivity owner;
 
@@ -41,13 +44,13 @@ public final class PlayerListener implements J_2 {
     private final void applyCues(List cues) {
     }
 
-    private final void applyMetadataItem(n0.c_2 cueGroup) {
+    private final void applyMetadataItem(CueGroup cueGroup) {
     }
 
-    private final void applyMetadata(I_2 metadata) {
+    private final void applyMetadata(Metadata metadata) {
     }
 
-    private final void applyPlaybackParameters(I_2 metadata) {
+    private final void applyPlaybackParameters(Metadata metadata) {
     }
 
     private final void applyIsLoading(boolean enabled) {
@@ -59,22 +62,22 @@ public final class PlayerListener implements J_2 {
     private final void applyPlayingChange(boolean enabled) {
     }
 
-    private final void applyTimelineMoved(l0.x_2 timeline, int reason) {
+    private final void applyTimelineMoved(MediaItem timeline, int reason) {
     }
 
-    private final void applyTimelineUpdate(l0.x_2 timeline, int reason) {
+    private final void applyTimelineUpdate(MediaItem timeline, int reason) {
     }
 
-    private final void applyParameters(A_2 parameters) {
+    private final void applyParameters(MediaMetadata parameters) {
     }
 
-    private final void applyParametersChange(A_2 parameters) {
+    private final void applyParametersChange(MediaMetadata parameters) {
     }
 
-    private final void applyDeviceInfo(C_2 deviceInfo) {
+    private final void applyDeviceInfo(DeviceInfo deviceInfo) {
     }
 
-    private final void applyDeviceVolume(C_2 deviceInfo) {
+    private final void applyDeviceVolume(DeviceInfo deviceInfo) {
     }
 
     private final void applyDeviceMute(int value, boolean flag) {
@@ -83,10 +86,10 @@ public final class PlayerListener implements J_2 {
     private final void applyIsPlaying(int value, boolean flag) {
     }
 
-    private final void applyMediaItem(G_2 mediaItem) {
+    private final void applyMediaItem(Commands mediaItem) {
     }
 
-    private final void applyMediaMetadata(G_2 mediaItem) {
+    private final void applyMediaMetadata(Commands mediaItem) {
     }
 
     private final void applyAudioSession(int value) {
@@ -101,13 +104,13 @@ public final class PlayerListener implements J_2 {
     private final void applyPlaybackStateChange(int value) {
     }
 
-    private final void applyPlayerFailure(F_2 error) {
+    private final void applyPlayerFailure(PlaybackException error) {
     }
 
-    private final void applyPlayerFailureCause(F_2 error) {
+    private final void applyPlayerFailureCause(PlaybackException error) {
     }
 
-    private final void applyPlayerFailureDetail(F_2 error) {
+    private final void applyPlayerFailureDetail(PlaybackException error) {
     }
 
     private final void applyPlayWhenReady(int value, boolean flag) {
@@ -119,10 +122,10 @@ public final class PlayerListener implements J_2 {
     private final void applyStreamState(int value, boolean flag) {
     }
 
-    private final void applyPositionDiscontinuity(int reason, K_2 oldPosition, K_2 newPosition) {
+    private final void applyPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
     }
 
-    private final void applyPositionDiscontinuityChange(int reason, K_2 oldPosition, K_2 newPosition) {
+    private final void applyPositionDiscontinuityChange(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
     }
 
     private final void applySeekStarted() {
@@ -137,7 +140,7 @@ public final class PlayerListener implements J_2 {
     private final void applyShuffleMode(int value) {
     }
 
-    private final void applyCueText(H_2 text) {
+    private final void applyCueText(PlaybackParameters text) {
     }
 
     private final void applyVolumeChange(boolean enabled) {
@@ -161,71 +164,72 @@ public final class PlayerListener implements J_2 {
     private final void applySkipSilence(int value) {
     }
 
-    private final void applyPlaybackErrorDetail(H_2 text) {
+    private final void applyPlaybackErrorDetail(PlaybackParameters text) {
     }
 
     private final void applyTimelineChange(int value) {
     }
 
-    private final void applyTrackGroups(W_2 tracks) {
+    private final void applyTrackGroups(Tracks tracks) {
     }
 
-    private final void applyTrackSelection(W_2 tracks) {
+    private final void applyTrackSelection(Tracks tracks) {
     }
 
     private final void applyPlaylist(List cues) {
     }
 
-    private final void applyVideoSize(Y_2 videoSize) {
+    private final void applyVideoSize(VideoSize videoSize) {
     }
 
-    private final void applyCueGroup(n0.c_2 cueGroup) {
+    private final void applyCueGroup(CueGroup cueGroup) {
     }
 
-    private final void applyVideoSizeDetail(Y_2 videoSize) {
+    private final void applyVideoSizeDetail(VideoSize videoSize) {
     }
 
-    private final void applyAudioAttributes(c0_2 audioAttributes) {
+    private final void applyAudioAttributes(AudioAttributes audioAttributes) {
     }
 
-    private final void applyVolumeAttributes(c0_2 audioAttributes) {
+    private final void applyVolumeAttributes(AudioAttributes audioAttributes) {
     }
 
     /**
-     * Has no effect for either kind. The same holds for every callback except G, c and j.
+     * Has no effect for either kind. The same holds for every callback except onIsPlayingChanged,
+     * onPlaybackStateChanged and onPlayerError.
      */
     @Override
-    public final void A(int value, boolean flag) {
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {
         int kind = this.kind;
     }
 
     @Override
-    public final void B(Y_2 videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
         int kind = this.kind;
     }
 
     @Override
-    public final void C(l0.x_2 timeline, int reason) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
         int kind = this.kind;
     }
 
     @Override
-    public final void D(int reason, K_2 oldPosition, K_2 newPosition) {
+    public final void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
         int kind = this.kind;
     }
 
     @Override
-    public final void E(int value) {
+    public final void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
         int kind = this.kind;
     }
 
     @Override
-    public final void F(W_2 tracks) {
+    public final void onTracksChanged(Tracks tracks) {
         int kind = this.kind;
     }
 
     @Override
-    public final void G(boolean isPlaying) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         // Kind 0 ignores play and pause changes; only the radio screen updates its button.
         switch (this.kind) {
             case 0:
@@ -238,7 +242,7 @@ public final class PlayerListener implements J_2 {
                     View view = radioActivity.pp_button;
                     if (view != null) {
                         // Background shown while playing. The not-playing branch below and state 4
-                        // in c both set the other background, so the button looks the same after a
+                        // in onPlaybackStateChanged both set the other background, so the button looks the same after a
                         // pause as after playback stops.
                         view.setBackgroundResource(2131230994);
                         return;
@@ -261,12 +265,12 @@ public final class PlayerListener implements J_2 {
     }
 
     @Override
-    public final void b(int value) {
+    public final void onRepeatModeChanged(int repeatMode) {
         int kind = this.kind;
     }
 
     @Override
-    public final void c(int playbackState) {
+    public final void onPlaybackStateChanged(int playbackState) {
         switch (this.kind) {
             case 0:
                 return;
@@ -288,32 +292,32 @@ public final class PlayerListener implements J_2 {
     }
 
     @Override
-    public final void d(F_2 error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
         int kind = this.kind;
     }
 
     @Override
-    public final void e(int value) {
+    public final void onAudioSessionIdChanged(int audioSessionId) {
         int kind = this.kind;
     }
 
     @Override
-    public final void g(n0.c_2 cueGroup) {
+    public final void onCues(CueGroup cueGroup) {
         int kind = this.kind;
     }
 
     @Override
-    public final void h(c0_2 audioAttributes) {
+    public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
         int kind = this.kind;
     }
 
     @Override
-    public final void i(boolean enabled) {
+    public final void onIsLoadingChanged(boolean isLoading) {
         int kind = this.kind;
     }
 
     @Override
-    public final void j(F_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         switch (this.kind) {
             case 0:
                 // Only the main screen reacts to errors. The radio kind ignores them.
@@ -333,62 +337,62 @@ public final class PlayerListener implements J_2 {
     }
 
     @Override
-    public final void k(int width, int height) {
+    public final void onSurfaceSizeChanged(int width, int height) {
         int kind = this.kind;
     }
 
     @Override
-    public final void l(A_2 parameters) {
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
         int kind = this.kind;
     }
 
     @Override
-    public final void n(int value) {
+    public final void onPositionDiscontinuity(int reason) {
         int kind = this.kind;
     }
 
     @Override
-    public final void o(H_2 text) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         int kind = this.kind;
     }
 
     @Override
-    public final void p(I_2 metadata) {
+    public final void onMetadata(Metadata metadata) {
         int kind = this.kind;
     }
 
     @Override
-    public final void q(boolean enabled) {
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         int kind = this.kind;
     }
 
     @Override
-    public final void r() {
+    public final void onRenderedFirstFrame() {
         int kind = this.kind;
     }
 
     @Override
-    public final void s(G_2 mediaItem) {
+    public final void onAvailableCommandsChanged(Commands availableCommands) {
         int kind = this.kind;
     }
 
     @Override
-    public final void u(boolean enabled) {
+    public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
         int kind = this.kind;
     }
 
     @Override
-    public final void v(List cues) {
+    public final void onCues(List cues) {
         int kind = this.kind;
     }
 
     @Override
-    public final void y(C_2 deviceInfo) {
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
         int kind = this.kind;
     }
 
     @Override
-    public final void z(int value, boolean flag) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         int kind = this.kind;
     }
 }

@@ -44,20 +44,21 @@ import java.time.LocalDateTime;
 import java.util.Collections;
 import java.util.List;
 
-import l0.A_2;
-import l0.C_2;
-import l0.F_2;
-import l0.H_2;
-import l0.J_2;
-import l0.K_2;
-import l0.W_2;
-import l0.Y_2;
-import l0.x_2;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player.Commands;
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import n0.c_2;
+import androidx.media3.common.text.CueGroup;
 
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -65,7 +66,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Home screen with menu tiles, a banner pager, a clock and a video player.
  */
-public final class MainActivity extends AppCompatActivity implements J_2 {
+public final class MainActivity extends AppCompatActivity implements Player.Listener {
     public final static int defaultIndex = 0;
     public ExoPlayer player;
     public ViewPager2 bannerPager;
@@ -189,83 +190,83 @@ public final class MainActivity extends AppCompatActivity implements J_2 {
     }
 
     /**
-     * Every J_2 callback in this class is empty. onCreate registers a PlayerListener on the
+     * Every Player.Listener callback in this class is empty. onCreate registers a PlayerListener on the
      * player, not this activity.
      */
     @Override
-    public final void A(int value, boolean flag) {
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {
     }
 
     @Override
-    public final void B(Y_2 value) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override
-    public final void C(x_2 mediaItem, int reason) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
     @Override
-    public final void D(int reason, K_2 oldPosition, K_2 newPosition) {
+    public final void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
     }
 
     @Override
-    public final void E(int value) {
+    public final void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
     }
 
     @Override
-    public final void F(W_2 value) {
+    public final void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public final void G(boolean flag) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
     }
 
     @Override
-    public final void b(int value) {
+    public final void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public final void c(int value) {
+    public final void onPlaybackStateChanged(int playbackState) {
     }
 
     @Override
-    public final void d(F_2 error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override
-    public final void e(int value) {
+    public final void onAudioSessionIdChanged(int audioSessionId) {
     }
 
     @Override
-    public final void g(c_2 value) {
+    public final void onCues(CueGroup cueGroup) {
     }
 
     @Override
-    public final void h(l0.c0_2 value) {
+    public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
     }
 
     @Override
-    public final void i(boolean flag) {
+    public final void onIsLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public final void j(F_2 error) {
+    public final void onPlayerError(PlaybackException error) {
     }
 
     @Override
-    public final void k(int first, int second) {
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override
-    public final void l(A_2 metadata) {
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
     @Override
-    public final void n(int value) {
+    public final void onPositionDiscontinuity(int reason) {
     }
 
     @Override
-    public final void o(H_2 value) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
@@ -444,34 +445,34 @@ public final class MainActivity extends AppCompatActivity implements J_2 {
     }
 
     @Override
-    public final void p(l0.I_2 value) {
+    public final void onMetadata(Metadata metadata) {
     }
 
     @Override
-    public final void q(boolean flag) {
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
-    public final void r() {
+    public final void onRenderedFirstFrame() {
     }
 
     @Override
-    public final void s(l0.G_2 value) {
+    public final void onAvailableCommandsChanged(Commands availableCommands) {
     }
 
     @Override
-    public final void u(boolean flag) {
+    public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
     }
 
     @Override
-    public final void v(List list) {
+    public final void onCues(List cues) {
     }
 
     @Override
-    public final void y(C_2 value) {
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
     @Override
-    public final void z(int value, boolean flag) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
     }
 }
