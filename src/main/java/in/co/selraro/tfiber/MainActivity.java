@@ -1,6 +1,6 @@
 package in.co.selraro.tfiber;
 
-import C1.l_2;
+import app.ui.BannerAutoAdvance;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -12,7 +12,7 @@ import androidx.media3.common.MediaItem;
 
 import androidx.media3.common.Player;
 
-import Z1.d_2;
+import app.ui.ClockTickReceiver;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -73,7 +73,7 @@ public final class MainActivity extends AppCompatActivity implements Player.List
     public LinearLayout skyproLayout;
     public BannerAdapter bannerAdapter;
     public Handler handler;
-    public l_2 refreshRunnable;
+    public BannerAutoAdvance refreshRunnable;
     public final String securetvPackage = "com.sslc.securetv.tv";
     public final String youtubeTvPackage = "com.google.android.youtube.tv";
     public final String ottplayPackage = "com.htlabs.ottplay";
@@ -84,7 +84,7 @@ public final class MainActivity extends AppCompatActivity implements Player.List
      * Registered in onCreate and unregistered in onDestroy. Keep those two calls paired, because
      * unregistering a receiver that is not registered throws.
      */
-    public final d_2 timeTickReceiver = new d_2(2, this);
+    public final ClockTickReceiver timeTickReceiver = new ClockTickReceiver(this);
 
     public MainActivity() {
     }
@@ -291,7 +291,7 @@ public final class MainActivity extends AppCompatActivity implements Player.List
         viewPager2.setAdapter(adapter);
         this.handler = new Handler(Looper.getMainLooper());
         // Posted 5 s after each onResume and removed in both onPause and onStop.
-        this.refreshRunnable = new l_2(17, this);
+        this.refreshRunnable = new BannerAutoAdvance(this);
 
         LinearLayout skypro = (LinearLayout) findViewById(2131428027);
         Intrinsics.checkNotNullParameter(skypro, "<set-?>");
@@ -392,7 +392,7 @@ public final class MainActivity extends AppCompatActivity implements Player.List
             Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
         }
-        l_2 runnable = this.refreshRunnable;
+        BannerAutoAdvance runnable = this.refreshRunnable;
         if (runnable == null) {
             Intrinsics.throwUninitializedPropertyAccessException("runnable");
             throw null;
@@ -413,7 +413,7 @@ public final class MainActivity extends AppCompatActivity implements Player.List
             Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
         }
-        l_2 runnable = this.refreshRunnable;
+        BannerAutoAdvance runnable = this.refreshRunnable;
         if (runnable == null) {
             Intrinsics.throwUninitializedPropertyAccessException("runnable");
             throw null;
@@ -434,7 +434,7 @@ public final class MainActivity extends AppCompatActivity implements Player.List
             Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
         }
-        l_2 runnable = this.refreshRunnable;
+        BannerAutoAdvance runnable = this.refreshRunnable;
         if (runnable == null) {
             Intrinsics.throwUninitializedPropertyAccessException("runnable");
             throw null;

@@ -1,19 +1,17 @@
-package C1;
+package app.ui;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import in.co.selraro.tfiber.MainActivity;
 
 /**
- * The main screen's banner auto-advance (kind 17): shows the next banner, wrapping to the first,
- * and runs again 5 s later.
+ * The main screen's banner auto-advance: shows the next banner, wrapping to the first, and runs
+ * again 5 s later.
  */
-public final class l_2 implements Runnable {
-    public final int kind;
+public final class BannerAutoAdvance implements Runnable {
     public final MainActivity activity;
 
-    public l_2(int kind, MainActivity activity) {
-        this.kind = kind;
+    public BannerAutoAdvance(MainActivity activity) {
         this.activity = activity;
     }
 

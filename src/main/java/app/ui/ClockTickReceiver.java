@@ -1,4 +1,4 @@
-package Z1;
+package app.ui;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -7,14 +7,12 @@ import android.content.Intent;
 import in.co.selraro.tfiber.MainActivity;
 
 /**
- * The main screen's clock receiver (kind 2): each TIME_TICK broadcast refreshes the clock.
+ * The main screen's clock receiver: each TIME_TICK broadcast refreshes the clock.
  */
-public final class d_2 extends BroadcastReceiver {
-    public final int kind;
+public final class ClockTickReceiver extends BroadcastReceiver {
     public final MainActivity activity;
 
-    public d_2(int kind, MainActivity activity) {
-        this.kind = kind;
+    public ClockTickReceiver(MainActivity activity) {
         this.activity = activity;
     }
 
