@@ -26,7 +26,6 @@ public final class AppLaunchHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int position = (Integer) obj;
-        int requestCode = AppsActivity.REQUEST_CODE;
         RecyclerView.Adapter adapter = this.activity.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();

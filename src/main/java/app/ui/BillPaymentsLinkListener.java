@@ -23,7 +23,6 @@ public final class BillPaymentsLinkListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                int requestCode = BillPaymentsActivity.REQUEST_CODE;
                 BillPaymentsActivity billPaymentsActivity = this.activity;
                 // Uses ACTION_VIEW on the parsed URL. startActivity throws
                 // ActivityNotFoundException when no installed app can open it.
@@ -31,14 +30,12 @@ public final class BillPaymentsLinkListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int requestCode = BillPaymentsActivity.REQUEST_CODE;
                 BillPaymentsActivity billPaymentsActivity2 = this.activity;
                 billPaymentsActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(billPaymentsActivity2.meesevaUrl)));
                 return;
             }
             // Every kind other than 0 or 1 lands here, including negative values.
             default: {
-                int requestCode = BillPaymentsActivity.REQUEST_CODE;
                 BillPaymentsActivity billPaymentsActivity3 = this.activity;
                 billPaymentsActivity3.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(billPaymentsActivity3.tgnpdclUrl)));
                 return;

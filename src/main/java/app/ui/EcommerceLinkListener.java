@@ -23,7 +23,6 @@ public final class EcommerceLinkListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                int requestCode = EcommerceActivity.REQUEST_CODE;
                 EcommerceActivity ecommerceActivity = this.activity;
                 // Uses ACTION_VIEW on the parsed URL. startActivity throws
                 // ActivityNotFoundException when no installed app can open it.
@@ -31,14 +30,12 @@ public final class EcommerceLinkListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int requestCode = EcommerceActivity.REQUEST_CODE;
                 EcommerceActivity ecommerceActivity2 = this.activity;
                 ecommerceActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ecommerceActivity2.flipkartUrl)));
                 return;
             }
             // Every kind other than 0 or 1 lands here, including negative values.
             default: {
-                int requestCode = EcommerceActivity.REQUEST_CODE;
                 EcommerceActivity ecommerceActivity3 = this.activity;
                 ecommerceActivity3.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ecommerceActivity3.myntraUrl)));
                 return;

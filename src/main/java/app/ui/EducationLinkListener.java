@@ -24,7 +24,6 @@ public final class EducationLinkListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                int requestCode = EducationActivity.REQUEST_CODE;
                 EducationActivity educationActivity = this.activity;
                 Intent intent = new Intent(educationActivity, TsatActivity.class);
                 // The "tsat" extra is the only thing that tells the two TsatActivity entries
@@ -34,7 +33,6 @@ public final class EducationLinkListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int requestCode = EducationActivity.REQUEST_CODE;
                 EducationActivity educationActivity2 = this.activity;
                 Intent intent2 = new Intent(educationActivity2, TsatActivity.class);
                 intent2.putExtra("tsat", "NIPUNA");
@@ -42,7 +40,6 @@ public final class EducationLinkListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int requestCode = EducationActivity.REQUEST_CODE;
                 EducationActivity educationActivity3 = this.activity;
                 // ACTION_VIEW on the parsed URL throws ActivityNotFoundException when no app can
                 // open it.
@@ -50,13 +47,11 @@ public final class EducationLinkListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int requestCode = EducationActivity.REQUEST_CODE;
                 EducationActivity educationActivity4 = this.activity;
                 educationActivity4.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(educationActivity4.scertUrl)));
                 return;
             }
             case 4: {
-                int requestCode = EducationActivity.REQUEST_CODE;
                 // The video id is fixed in code, so changing this entry means editing the string
                 // here.
                 this.activity.openYoutubeVideo("jXcM2Ou07WQ");
@@ -64,7 +59,6 @@ public final class EducationLinkListener implements View.OnClickListener {
             }
             // Any kind other than 0 to 4 plays this second fixed video.
             default: {
-                int requestCode = EducationActivity.REQUEST_CODE;
                 this.activity.openYoutubeVideo("U9nFsPTwaAY");
                 return;
             }

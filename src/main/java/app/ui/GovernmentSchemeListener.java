@@ -29,31 +29,26 @@ public final class GovernmentSchemeListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                int requestCode = GovernmentActivity.REQUEST_CODE;
                 GovernmentActivity governmentActivity = this.activity;
                 governmentActivity.startActivity(new Intent(governmentActivity, GruhajyothiSchemeActivity.class));
                 return;
             }
             case 1: {
-                int requestCode = GovernmentActivity.REQUEST_CODE;
                 GovernmentActivity governmentActivity2 = this.activity;
                 governmentActivity2.startActivity(new Intent(governmentActivity2, MahalakshmiSchemeActivity.class));
                 return;
             }
             case 2: {
-                int requestCode = GovernmentActivity.REQUEST_CODE;
                 GovernmentActivity governmentActivity3 = this.activity;
                 governmentActivity3.startActivity(new Intent(governmentActivity3, RaithuBharosaSchemeActivity.class));
                 return;
             }
             case 3: {
-                int requestCode = GovernmentActivity.REQUEST_CODE;
                 GovernmentActivity governmentActivity4 = this.activity;
                 governmentActivity4.startActivity(new Intent(governmentActivity4, YuvaVikasamSchemeActivity.class));
                 return;
             }
             case 4: {
-                int requestCode = GovernmentActivity.REQUEST_CODE;
                 GovernmentActivity governmentActivity5 = this.activity;
                 governmentActivity5.startActivity(new Intent(governmentActivity5, CheyuthaSchemeActivity.class));
                 return;
@@ -61,7 +56,6 @@ public final class GovernmentSchemeListener implements View.OnClickListener {
             // Every kind outside 0 to 4 lands here, so an unexpected value still opens a screen
             // instead of doing nothing.
             default: {
-                int requestCode = GovernmentActivity.REQUEST_CODE;
                 GovernmentActivity governmentActivity6 = this.activity;
                 governmentActivity6.startActivity(new Intent(governmentActivity6, IndirammaIndluSchemeActivity.class));
                 return;

@@ -24,7 +24,6 @@ public final class LinkClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.action) {
             case 0: {
-                int i = MyComputerActivity.REQUEST_CODE;
                 // Both launch intents are looked up first; the normal launcher intent wins, and
                 // the TV leanback one is used only when the first is null.
                 Intent mAppLaunchIntent = this.activity.getPackageManager().getLaunchIntentForPackage(this.activity.vdiPackage);
@@ -50,7 +49,6 @@ public final class LinkClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                int i2 = MyComputerActivity.REQUEST_CODE;
                 MyComputerActivity act = this.activity;
                 // Uri.parse does not validate; a malformed walletUrl only fails when startActivity
                 // finds no handler and throws ActivityNotFoundException.
@@ -58,25 +56,21 @@ public final class LinkClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int i3 = MyComputerActivity.REQUEST_CODE;
                 MyComputerActivity act = this.activity;
                 act.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(act.docsUrl)));
                 return;
             }
             case 3: {
-                int i4 = MyComputerActivity.REQUEST_CODE;
                 MyComputerActivity act = this.activity;
                 act.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(act.gmailUrl)));
                 return;
             }
             case 4: {
-                int i5 = MyComputerActivity.REQUEST_CODE;
                 MyComputerActivity act = this.activity;
                 act.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(act.spreadsheetsUrl)));
                 return;
             }
             default: {
-                int i6 = MyComputerActivity.REQUEST_CODE;
                 MyComputerActivity act = this.activity;
                 act.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(act.epaperUrl)));
                 return;

@@ -39,7 +39,6 @@ public final class MainMenuListener implements View.OnClickListener {
                 this.activity.launchPackage(this.activity.youtubeTvPackage);
                 return;
             case 1: {
-                int index = MainActivity.defaultIndex;
                 MainActivity mainActivity = this.activity;
                 String packageName = mainActivity.ottplayPackage;
                 // Both lookups run before the choice is made. Each returns null when the package
@@ -65,33 +64,27 @@ public final class MainMenuListener implements View.OnClickListener {
                 this.activity.launchPackage(this.activity.securetvPackage);
                 return;
             case 3: {
-                int index = MainActivity.defaultIndex;
                 this.activity.startActivity(new Intent(this.activity, MyComputerActivity.class));
                 return;
             }
             case 4: {
-                int index = MainActivity.defaultIndex;
                 // Opens the system settings screen through its public action string.
                 this.activity.startActivity(new Intent("android.settings.SETTINGS"));
                 return;
             }
             case 5: {
-                int index = MainActivity.defaultIndex;
                 this.activity.startActivity(new Intent(this.activity, SurveyActivity.class));
                 return;
             }
             case 6: {
-                int index = MainActivity.defaultIndex;
                 this.activity.startActivity(new Intent(this.activity, InfoActivity.class));
                 return;
             }
             case 7: {
-                int index = MainActivity.defaultIndex;
                 this.activity.startActivity(new Intent(this.activity, AppsActivity.class));
                 return;
             }
             case 8: {
-                int index = MainActivity.defaultIndex;
                 // A duration of 0 is Toast.LENGTH_SHORT. This entry starts no activity.
                 Toast.makeText(this.activity, "Government Schemes: Coming Soon", 0).show();
                 return;
@@ -101,17 +94,14 @@ public final class MainMenuListener implements View.OnClickListener {
                 this.activity.launchPackage(this.activity.securetvPackage);
                 return;
             case 10: {
-                int index = MainActivity.defaultIndex;
                 this.activity.startActivity(new Intent(this.activity, EducationActivity.class));
                 return;
             }
             case 11: {
-                int index = MainActivity.defaultIndex;
                 this.activity.startActivity(new Intent(this.activity, BillPaymentsActivity.class));
                 return;
             }
             case 12: {
-                int index = MainActivity.defaultIndex;
                 this.activity.startActivity(new Intent(this.activity, RadioActivity.class));
                 return;
             }
@@ -120,7 +110,6 @@ public final class MainMenuListener implements View.OnClickListener {
                 this.activity.playVideo(this.activity.liveStreamUrl);
                 return;
             case 14: {
-                int index = MainActivity.defaultIndex;
                 try {
                     // Only this case catches ActivityNotFoundException. When no app handles the
                     // action, the click is logged and ignored.
@@ -133,7 +122,6 @@ public final class MainMenuListener implements View.OnClickListener {
             }
             // Covers 15 and every other unlisted kind, including negative values.
             default: {
-                int index = MainActivity.defaultIndex;
                 this.activity.startActivity(new Intent(this.activity, EcommerceActivity.class));
                 return;
             }

@@ -200,32 +200,26 @@ public final class PlayerListener implements Player.Listener {
      */
     @Override
     public final void onDeviceVolumeChanged(int volume, boolean muted) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onVideoSizeChanged(VideoSize videoSize) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onTracksChanged(Tracks tracks) {
-        int kind = this.kind;
     }
 
     @Override
@@ -266,7 +260,6 @@ public final class PlayerListener implements Player.Listener {
 
     @Override
     public final void onRepeatModeChanged(int repeatMode) {
-        int kind = this.kind;
     }
 
     @Override
@@ -293,27 +286,22 @@ public final class PlayerListener implements Player.Listener {
 
     @Override
     public final void onPlayerErrorChanged(PlaybackException error) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onAudioSessionIdChanged(int audioSessionId) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onCues(CueGroup cueGroup) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onIsLoadingChanged(boolean isLoading) {
-        int kind = this.kind;
     }
 
     @Override
@@ -338,61 +326,49 @@ public final class PlayerListener implements Player.Listener {
 
     @Override
     public final void onSurfaceSizeChanged(int width, int height) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onPositionDiscontinuity(int reason) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onMetadata(Metadata metadata) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onRenderedFirstFrame() {
-        int kind = this.kind;
     }
 
     @Override
     public final void onAvailableCommandsChanged(Commands availableCommands) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onCues(List cues) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        int kind = this.kind;
     }
 }

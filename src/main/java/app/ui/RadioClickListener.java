@@ -7,9 +7,6 @@ import androidx.media3.common.MediaItem;
 
 import in.co.selraro.tfiber.RadioActivity;
 
-import java.util.Collections;
-import java.util.List;
-
 /**
  * Switches the activity's shared player to one of three fixed live HLS streams chosen by station;
  * any value other than 0 or 1 plays the third.
@@ -27,8 +24,6 @@ public final class RadioClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.station) {
             case 0: {
-                int i = RadioActivity.REQUEST_CODE;
-                List streamKeys = Collections.EMPTY_LIST;
                 Uri uri = Uri.parse("https://air.pc.cdn.bitgravity.com/air/live/pbaudio039/chunklist.m3u8");
                 // localConfig is null only if parse returns null; the item is still built in that
                 // case, just without a source.
@@ -41,8 +36,6 @@ public final class RadioClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int i2 = RadioActivity.REQUEST_CODE;
-                List streamKeys2 = Collections.EMPTY_LIST;
                 Uri uri2 = Uri.parse("https://air.pc.cdn.bitgravity.com/air/live/pbaudio176/chunklist.m3u8");
                 // The same player instance is reused across clicks; each click sets a new item,
                 // then prepares and plays it.
@@ -53,8 +46,6 @@ public final class RadioClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int i3 = RadioActivity.REQUEST_CODE;
-                List streamKeys3 = Collections.EMPTY_LIST;
                 // Unlike the other two stations, this one points at playlist.m3u8 rather than
                 // chunklist.m3u8.
                 Uri uri3 = Uri.parse("https://air.pc.cdn.bitgravity.com/air/live/pbaudio001/playlist.m3u8");

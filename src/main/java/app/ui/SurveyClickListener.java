@@ -21,7 +21,6 @@ public final class SurveyClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.action) {
             case 0: {
-                int requestCode = SurveyActivity.REQUEST_CODE;
                 View surveyContainer = this.activity.surveyContainer;
                 // These three visibility changes leave exactly one of the three views shown; GONE
                 // also removes the hidden ones from layout.
@@ -33,7 +32,6 @@ public final class SurveyClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int requestCode2 = SurveyActivity.REQUEST_CODE;
                 View surveyContainer2 = this.activity.surveyContainer;
                 surveyContainer2.setVisibility(View.GONE);
                 View successView2 = this.activity.successView;

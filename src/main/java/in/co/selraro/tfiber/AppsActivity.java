@@ -25,7 +25,6 @@ import sorting.SortComparator;
 public final class AppsActivity extends ComponentActivity {
     public RecyclerView recyclerView;
     public AppListAdapter adapter;
-    public final static int REQUEST_CODE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -57,12 +56,10 @@ public final class AppsActivity extends ComponentActivity {
         // Sorting has to happen before the handler and adapter are built, because both receive
         // this same list object and see its order.
         if (apps.size() > 1) {
-            Collections.sort(apps, new SortComparator(6));
+            Collections.sort(apps, new SortComparator());
         }
 
-        AppsActivity activity = this;
-
-        AppLaunchHandler launchHandler = new AppLaunchHandler(activity, apps);
+        AppLaunchHandler launchHandler = new AppLaunchHandler(this, apps);
 
         adapter = new AppListAdapter(apps, launchHandler);
         recyclerView.setAdapter(adapter);

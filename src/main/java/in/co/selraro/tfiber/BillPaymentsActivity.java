@@ -13,8 +13,6 @@ import androidx.activity.EdgeToEdge;
  * opens.
  */
 public final class BillPaymentsActivity extends ComponentActivity {
-    public final static int REQUEST_CODE = 0;
-    
     public final String electricityBillUrl = "https://tgsouthernpower.org/electricitybillpayonline";
     public final String meesevaUrl = "https://meeseva.telangana.gov.in/meeseva/";
     public final String tgnpdclUrl = "https://tgnpdcl.com/";

@@ -13,8 +13,6 @@ import androidx.activity.EdgeToEdge;
  * findViewById return null and setOnClickListener throw.
  */
 public final class EcommerceActivity extends ComponentActivity {
-    public final static int REQUEST_CODE = 0;
-
     public final String amazonUrl = "https://www.amazon.in/";
     public final String flipkartUrl = "https://www.flipkart.com/";
     public final String myntraUrl = "https://www.myntra.com/";

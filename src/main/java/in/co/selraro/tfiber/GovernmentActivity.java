@@ -9,8 +9,6 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.EdgeToEdge;
 
 public final class GovernmentActivity extends ComponentActivity {
-    public final static int REQUEST_CODE = 0;
-    
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -10,8 +10,6 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.EdgeToEdge;
 
 public final class IndirammaIndluSchemeActivity extends ComponentActivity {
-    public final static int REQUEST_CODE = 0;
-
     public final String indirammaUrl = "https://indirammaindlu.telangana.gov.in/";
 
     @Override

@@ -41,7 +41,6 @@ import app.ui.MainMenuListener;
 import app.ui.PlayerListener;
 
 import java.time.LocalDateTime;
-import java.util.Collections;
 import java.util.List;
 
 import androidx.media3.common.AudioAttributes;
@@ -67,7 +66,6 @@ import kotlinx.coroutines.Dispatchers;
  * Home screen with menu tiles, a banner pager, a clock and a video player.
  */
 public final class MainActivity extends AppCompatActivity implements Player.Listener {
-    public final static int defaultIndex = 0;
     public ExoPlayer player;
     public ViewPager2 bannerPager;
     public LinearLayout skyproLayout;
@@ -120,7 +118,6 @@ public final class MainActivity extends AppCompatActivity implements Player.List
         }
         // A null url builds an item with no local config instead of throwing.
         Uri uri = url == null ? null : Uri.parse(url);
-        List streamKeys = Collections.EMPTY_LIST;
         MediaItem mediaItem = MediaItem.fromUri(uri);
         ExoPlayer target = this.player;
         if (target != null) {
@@ -156,7 +153,6 @@ public final class MainActivity extends AppCompatActivity implements Player.List
         }
         for (Object item : list) {
             Uri uri = Uri.parse((String) item);
-            List streamKeys = Collections.EMPTY_LIST;
             MediaItem mediaItem = MediaItem.fromUri(uri);
             ExoPlayer exoPlayer = this.player;
             if (exoPlayer != null) {

@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
  * drive, sheets, epaper. The code is the only thing that tells the listeners apart.
  */
 public final class MyComputerActivity extends ComponentActivity {
-    public final static int REQUEST_CODE = 0;
     public final String vdiPackage = "com.tfiber_vdi";
     public final String walletUrl = "https://twallet.telangana.gov.in/";
     public final String docsUrl = "https://docs.google.com/";

@@ -38,7 +38,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Three station tiles sharing one player; this activity is registered as that player's listener.
  */
 public final class RadioActivity extends ComponentActivity implements Player.Listener {
-    public final static int REQUEST_CODE = 0;
     public ExoPlayer player;
     public LinearLayout akashvaniLayout, rainbowfmLayout, radiocityLayout;
     public ImageView logoImage;

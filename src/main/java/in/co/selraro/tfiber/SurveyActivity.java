@@ -12,7 +12,6 @@ import androidx.activity.EdgeToEdge;
  * One survey question with two answers; either answer hides the survey and shows the success view.
  */
 public final class SurveyActivity extends ComponentActivity {
-    public final static int REQUEST_CODE = 0;
     public View surveyContainer;
     public View successView;
     public View failureView;
