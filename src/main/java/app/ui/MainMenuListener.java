@@ -85,8 +85,8 @@ public final class MainMenuListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                // A duration of 0 is Toast.LENGTH_SHORT. This entry starts no activity.
-                Toast.makeText(this.activity, "Government Schemes: Coming Soon", 0).show();
+                // This entry starts no activity.
+                Toast.makeText(this.activity, "Government Schemes: Coming Soon", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 9:

@@ -235,8 +235,8 @@ public final class PlayerListener implements Player.Listener {
                 if (isPlaying) {
                     View view = radioActivity.pp_button;
                     if (view != null) {
-                        // Background shown while playing. The not-playing branch below and state 4
-                        // in onPlaybackStateChanged both set the other background, so the button looks the same after a
+                        // Background while playing. The not-playing branch below and STATE_ENDED
+                        // in onPlaybackStateChanged set the other, so it looks the same after a
                         // pause as after playback stops.
                         view.setBackgroundResource(2131230994);
                         return;
@@ -268,8 +268,8 @@ public final class PlayerListener implements Player.Listener {
             case 0:
                 return;
             default:
-                // Only state 4 is handled. Every other state returns without touching the button.
-                if (playbackState == 4) {
+                // Only STATE_ENDED is handled; every other state leaves the button as it is.
+                if (playbackState == Player.STATE_ENDED) {
                     RadioActivity radioActivity = (RadioActivity) this.owner;
                     View view = radioActivity.pp_button;
                     if (view != null) {

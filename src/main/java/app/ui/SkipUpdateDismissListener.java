@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.CheckBox;
 
@@ -20,10 +21,10 @@ public final class SkipUpdateDismissListener implements DialogInterface.OnDismis
         // Runs on every dismissal. Checked saves this version as skipped; unchecked clears any
         // saved skip, even one recorded for another version. apply() writes asynchronously.
         if (this.checkBox.isChecked()) {
-            this.activity.getSharedPreferences("tfiber_update_prefs", 0)
+            this.activity.getSharedPreferences("tfiber_update_prefs", Context.MODE_PRIVATE)
                     .edit().putString("skip_version", this.availableUpdate.version).apply();
         } else {
-            this.activity.getSharedPreferences("tfiber_update_prefs", 0)
+            this.activity.getSharedPreferences("tfiber_update_prefs", Context.MODE_PRIVATE)
                     .edit().remove("skip_version").apply();
         }
     }

@@ -4,6 +4,7 @@ package app.ui
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
@@ -20,7 +21,7 @@ fun Activity.isUpdateAvailable(config: AppConfig, fromSettings: Boolean): Boolea
     val latest = config.appVersion ?: return false
     val current = packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
     if (!UpdateCheckerWorker.isUpdateAvailable(current, latest)) return false
-    val skipped = getSharedPreferences("tfiber_update_prefs", 0).getString("skip_version", null)
+    val skipped = getSharedPreferences("tfiber_update_prefs", Context.MODE_PRIVATE).getString("skip_version", null)
     if (!fromSettings && skipped == latest) return true
 
     val update = AvailableUpdate(latest, config.appApkUrl)

@@ -13,6 +13,7 @@ import androidx.activity.EdgeToEdge;
  * opens.
  */
 public final class BillPaymentsActivity extends ComponentActivity {
+
     public final String electricityBillUrl = "https://tgsouthernpower.org/electricitybillpayonline";
     public final String meesevaUrl = "https://meeseva.telangana.gov.in/meeseva/";
     public final String tgnpdclUrl = "https://tgnpdcl.com/";

@@ -13,6 +13,7 @@ import androidx.activity.EdgeToEdge;
  * findViewById return null and setOnClickListener throw.
  */
 public final class EcommerceActivity extends ComponentActivity {
+
     public final String amazonUrl = "https://www.amazon.in/";
     public final String flipkartUrl = "https://www.flipkart.com/";
     public final String myntraUrl = "https://www.myntra.com/";

@@ -12,6 +12,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.EdgeToEdge;
 
 public final class EducationActivity extends ComponentActivity {
+
     public final String ndlUrl = "https://ndl.iitkgp.ac.in/";
     public final String scertUrl = "https://scert.telangana.gov.in/e-Textbooks.htm";
 

@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.EdgeToEdge;
 
 public final class GovernmentActivity extends ComponentActivity {
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.EdgeToEdge;
 
 public final class IndirammaIndluSchemeActivity extends ComponentActivity {
+
     public final String indirammaUrl = "https://indirammaindlu.telangana.gov.in/";
 
     @Override

@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.WindowManager;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -186,7 +187,7 @@ public final class MainActivity extends AppCompatActivity implements Player.List
     }
 
     /**
-     * Every Player.Listener callback in this class is empty. onCreate registers a PlayerListener on the
+     * Every listener callback in this class is empty. onCreate registers a PlayerListener on the
      * player, not this activity.
      */
     @Override
@@ -271,15 +272,15 @@ public final class MainActivity extends AppCompatActivity implements Player.List
         super.onCreate(bundle);
         setContentView(2131624077);
         EdgeToEdge.enable(this);
-        // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while this window is shown.
-        getWindow().addFlags(128);
+        // Keeps the display awake while this window is shown.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.bannerPager = (ViewPager2) findViewById(2131428156);
         List<String> banners = CollectionsKt.emptyList();
         BannerAdapter adapter = new BannerAdapter();
         adapter.banners = banners;
         this.bannerAdapter = adapter;
         ViewPager2 viewPager2 = this.bannerPager;
-        // throwUninitializedPropertyAccessException gets the field name; if it returns, throw null raises NullPointerException.
+        // Intrinsics gets the field name; if it returns, throw null raises NullPointerException.
         if (viewPager2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bannerViewPager");
             throw null;
