@@ -18,7 +18,7 @@ import in.co.selraro.tfiber.RadioActivity;
 import in.co.selraro.tfiber.SurveyActivity;
 
 /**
- * kind picks the menu action. 0 is youtubePackage. 1 is ottplay. 2 and 9 are tvPackage. 3
+ * kind picks the menu action. 0 is youtubeTvPackage. 1 is ottplay. 2 and 9 are securetvPackage. 3
  * MyComputer, 4 system settings, 5 Survey, 6 Info, 7 Apps, 8 a toast only, 10 Education, 11
  * BillPayments, 12 Radio, 13 the live stream, 14 the notifications panel. Any other value opens
  * Ecommerce.
@@ -106,7 +106,7 @@ public final class MainMenuListener implements View.OnClickListener {
                 return;
             }
             case 13:
-                // Starts no activity; liveStreamUrl is handed to playUrl on this screen.
+                // Starts no activity; liveStreamUrl is handed to playVideo on this screen.
                 this.activity.playVideo(this.activity.liveStreamUrl);
                 return;
             case 14: {

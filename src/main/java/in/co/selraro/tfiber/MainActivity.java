@@ -69,7 +69,7 @@ import kotlinx.coroutines.Dispatchers;
 public final class MainActivity extends AppCompatActivity implements Player.Listener {
     public ExoPlayer player;
     public ViewPager2 bannerPager;
-    public LinearLayout skyproLayout;
+    public LinearLayout liveTvLayout;
     public BannerAdapter bannerAdapter;
     public Handler handler;
     public BannerAutoAdvance refreshRunnable;
@@ -290,64 +290,64 @@ public final class MainActivity extends AppCompatActivity implements Player.List
         // Posted 5 s after each onResume and removed in both onPause and onStop.
         this.refreshRunnable = new BannerAutoAdvance(this);
 
-        LinearLayout skypro = (LinearLayout) findViewById(2131428027);
-        Intrinsics.checkNotNullParameter(skypro, "<set-?>");
-        this.skyproLayout = skypro;
-        // The MainMenuListener codes 0 to 15 each belong to one view; skypro uses 9.
-        skypro.setOnClickListener(new MainMenuListener(this, 9));
-        LinearLayout linearLayout = this.skyproLayout;
+        LinearLayout liveTvTile = (LinearLayout) findViewById(2131428027);
+        Intrinsics.checkNotNullParameter(liveTvTile, "<set-?>");
+        this.liveTvLayout = liveTvTile;
+        // The MainMenuListener codes 0 to 15 each belong to one view; liveTvTile uses 9.
+        liveTvTile.setOnClickListener(new MainMenuListener(this, 9));
+        LinearLayout linearLayout = this.liveTvLayout;
         if (linearLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("skypro");
             throw null;
         }
-        // Gives skypro the first focus, so remote or D-pad navigation starts there.
+        // Gives liveTvTile the first focus, so remote or D-pad navigation starts there.
         linearLayout.requestFocus();
 
-        LinearLayout k_share1 = (LinearLayout) findViewById(2131428170);
-        Intrinsics.checkNotNullParameter((LinearLayout) k_share1, "<set-?>");
-        ((LinearLayout) k_share1).setOnClickListener(new MainMenuListener(this, 0));
-        LinearLayout raithubazr = (LinearLayout) findViewById(2131427930);
-        Intrinsics.checkNotNullParameter((LinearLayout) raithubazr, "<set-?>");
-        ((LinearLayout) raithubazr).setOnClickListener(new MainMenuListener(this, 1));
-        GridLayout mycomputer = (GridLayout) findViewById(2131427726);
-        Intrinsics.checkNotNullParameter((GridLayout) mycomputer, "<set-?>");
-        ((GridLayout) mycomputer).setOnClickListener(new MainMenuListener(this, 2));
-        LinearLayout smartplaytv = (LinearLayout) findViewById(2131427883);
-        Intrinsics.checkNotNullParameter((LinearLayout) smartplaytv, "<set-?>");
-        ((LinearLayout) smartplaytv).setOnClickListener(new MainMenuListener(this, 3));
-        ImageView settings = (ImageView) findViewById(2131428017);
-        Intrinsics.checkNotNullParameter((ImageView) settings, "<set-?>");
-        ((ImageView) settings).setOnClickListener(new MainMenuListener(this, 4));
-        LinearLayout idmpetapa = (LinearLayout) findViewById(2131428062);
-        Intrinsics.checkNotNullParameter((LinearLayout) idmpetapa, "<set-?>");
-        ((LinearLayout) idmpetapa).setOnClickListener(new MainMenuListener(this, 5));
-        LinearLayout skyvdi = (LinearLayout) findViewById(2131427741);
-        Intrinsics.checkNotNullParameter((LinearLayout) skyvdi, "<set-?>");
-        ((LinearLayout) skyvdi).setOnClickListener(new MainMenuListener(this, 6));
-        LinearLayout amoeba = (LinearLayout) findViewById(2131427427);
-        Intrinsics.checkNotNullParameter((LinearLayout) amoeba, "<set-?>");
-        ((LinearLayout) amoeba).setOnClickListener(new MainMenuListener(this, 7));
-        LinearLayout mahalakshmi = (LinearLayout) findViewById(2131427686);
-        Intrinsics.checkNotNullParameter((LinearLayout) mahalakshmi, "<set-?>");
-        ((LinearLayout) mahalakshmi).setOnClickListener(new MainMenuListener(this, 8));
-        LinearLayout ottplay = (LinearLayout) findViewById(2131427587);
-        Intrinsics.checkNotNullParameter((LinearLayout) ottplay, "<set-?>");
-        ((LinearLayout) ottplay).setOnClickListener(new MainMenuListener(this, 10));
-        LinearLayout freedoom = (LinearLayout) findViewById(2131427453);
-        Intrinsics.checkNotNullParameter((LinearLayout) freedoom, "<set-?>");
-        ((LinearLayout) freedoom).setOnClickListener(new MainMenuListener(this, 11));
-        LinearLayout radio = (LinearLayout) findViewById(2131427971);
-        Intrinsics.checkNotNullParameter((LinearLayout) radio, "<set-?>");
-        ((LinearLayout) radio).setOnClickListener(new MainMenuListener(this, 12));
-        ImageView g_share = (ImageView) findViewById(2131427759);
-        Intrinsics.checkNotNullParameter((ImageView) g_share, "<set-?>");
-        ((ImageView) g_share).setOnClickListener(new MainMenuListener(this, 13));
-        ImageView q_share = (ImageView) findViewById(2131427908);
-        Intrinsics.checkNotNullParameter((ImageView) q_share, "<set-?>");
-        ((ImageView) q_share).setOnClickListener(new MainMenuListener(this, 14));
-        LinearLayout dropbox = (LinearLayout) findViewById(2131427583);
-        Intrinsics.checkNotNullParameter((LinearLayout) dropbox, "<set-?>");
-        ((LinearLayout) dropbox).setOnClickListener(new MainMenuListener(this, 15));
+        LinearLayout youtubeTile = (LinearLayout) findViewById(2131428170);
+        Intrinsics.checkNotNullParameter(youtubeTile, "<set-?>");
+        youtubeTile.setOnClickListener(new MainMenuListener(this, 0));
+        LinearLayout ottplayTile = (LinearLayout) findViewById(2131427930);
+        Intrinsics.checkNotNullParameter(ottplayTile, "<set-?>");
+        ottplayTile.setOnClickListener(new MainMenuListener(this, 1));
+        GridLayout tvTile = (GridLayout) findViewById(2131427726);
+        Intrinsics.checkNotNullParameter(tvTile, "<set-?>");
+        tvTile.setOnClickListener(new MainMenuListener(this, 2));
+        LinearLayout myComputerTile = (LinearLayout) findViewById(2131427883);
+        Intrinsics.checkNotNullParameter(myComputerTile, "<set-?>");
+        myComputerTile.setOnClickListener(new MainMenuListener(this, 3));
+        ImageView settingsTile = (ImageView) findViewById(2131428017);
+        Intrinsics.checkNotNullParameter(settingsTile, "<set-?>");
+        settingsTile.setOnClickListener(new MainMenuListener(this, 4));
+        LinearLayout surveyTile = (LinearLayout) findViewById(2131428062);
+        Intrinsics.checkNotNullParameter(surveyTile, "<set-?>");
+        surveyTile.setOnClickListener(new MainMenuListener(this, 5));
+        LinearLayout infoTile = (LinearLayout) findViewById(2131427741);
+        Intrinsics.checkNotNullParameter(infoTile, "<set-?>");
+        infoTile.setOnClickListener(new MainMenuListener(this, 6));
+        LinearLayout appsTile = (LinearLayout) findViewById(2131427427);
+        Intrinsics.checkNotNullParameter(appsTile, "<set-?>");
+        appsTile.setOnClickListener(new MainMenuListener(this, 7));
+        LinearLayout schemesTile = (LinearLayout) findViewById(2131427686);
+        Intrinsics.checkNotNullParameter(schemesTile, "<set-?>");
+        schemesTile.setOnClickListener(new MainMenuListener(this, 8));
+        LinearLayout educationTile = (LinearLayout) findViewById(2131427587);
+        Intrinsics.checkNotNullParameter(educationTile, "<set-?>");
+        educationTile.setOnClickListener(new MainMenuListener(this, 10));
+        LinearLayout billPaymentsTile = (LinearLayout) findViewById(2131427453);
+        Intrinsics.checkNotNullParameter(billPaymentsTile, "<set-?>");
+        billPaymentsTile.setOnClickListener(new MainMenuListener(this, 11));
+        LinearLayout radioTile = (LinearLayout) findViewById(2131427971);
+        Intrinsics.checkNotNullParameter(radioTile, "<set-?>");
+        radioTile.setOnClickListener(new MainMenuListener(this, 12));
+        ImageView liveStreamTile = (ImageView) findViewById(2131427759);
+        Intrinsics.checkNotNullParameter(liveStreamTile, "<set-?>");
+        liveStreamTile.setOnClickListener(new MainMenuListener(this, 13));
+        ImageView notificationsTile = (ImageView) findViewById(2131427908);
+        Intrinsics.checkNotNullParameter(notificationsTile, "<set-?>");
+        notificationsTile.setOnClickListener(new MainMenuListener(this, 14));
+        LinearLayout ecommerceTile = (LinearLayout) findViewById(2131427583);
+        Intrinsics.checkNotNullParameter(ecommerceTile, "<set-?>");
+        ecommerceTile.setOnClickListener(new MainMenuListener(this, 15));
 
         // TIME_TICK arrives once a minute and reaches only receivers registered at runtime.
         // updateClock runs once here so the clock is filled before the first tick.
