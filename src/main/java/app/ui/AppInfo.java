@@ -44,15 +44,15 @@ public final class AppInfo {
 
     @Override
     public final String toString() {
-        String str = this.name;
-        String str2 = this.packageName;
-        Drawable drawable = this.icon;
+        String name = this.name;
+        String packageName = this.packageName;
+        Drawable icon = this.icon;
         StringBuilder sb = new StringBuilder("AppInfo(name=");
-        sb.append(str);
+        sb.append(name);
         sb.append(", packageName=");
-        sb.append(str2);
+        sb.append(packageName);
         sb.append(", icon=");
-        sb.append(drawable);
+        sb.append(icon);
         sb.append(")");
         return sb.toString();
     }

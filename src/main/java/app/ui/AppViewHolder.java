@@ -22,11 +22,11 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
         View findViewById = itemView.findViewById(2131427425);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.icon = (ImageView) findViewById;
-        View findViewById2 = itemView.findViewById(2131427426);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.label = (TextView) findViewById2;
-        View findViewById3 = itemView.findViewById(2131427424);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.actionView = findViewById3;
+        View labelView = itemView.findViewById(2131427426);
+        Intrinsics.checkNotNullExpressionValue(labelView, "findViewById(...)");
+        this.label = (TextView) labelView;
+        View actionView = itemView.findViewById(2131427424);
+        Intrinsics.checkNotNullExpressionValue(actionView, "findViewById(...)");
+        this.actionView = actionView;
     }
 }

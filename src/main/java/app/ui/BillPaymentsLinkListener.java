@@ -30,14 +30,14 @@ public final class BillPaymentsLinkListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                BillPaymentsActivity billPaymentsActivity2 = this.activity;
-                billPaymentsActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(billPaymentsActivity2.meesevaUrl)));
+                BillPaymentsActivity billPaymentsActivity = this.activity;
+                billPaymentsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(billPaymentsActivity.meesevaUrl)));
                 return;
             }
             // Every kind other than 0 or 1 lands here, including negative values.
             default: {
-                BillPaymentsActivity billPaymentsActivity3 = this.activity;
-                billPaymentsActivity3.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(billPaymentsActivity3.tgnpdclUrl)));
+                BillPaymentsActivity billPaymentsActivity = this.activity;
+                billPaymentsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(billPaymentsActivity.tgnpdclUrl)));
                 return;
             }
         }

@@ -30,14 +30,14 @@ public final class EcommerceLinkListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                EcommerceActivity ecommerceActivity2 = this.activity;
-                ecommerceActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ecommerceActivity2.flipkartUrl)));
+                EcommerceActivity ecommerceActivity = this.activity;
+                ecommerceActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ecommerceActivity.flipkartUrl)));
                 return;
             }
             // Every kind other than 0 or 1 lands here, including negative values.
             default: {
-                EcommerceActivity ecommerceActivity3 = this.activity;
-                ecommerceActivity3.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ecommerceActivity3.myntraUrl)));
+                EcommerceActivity ecommerceActivity = this.activity;
+                ecommerceActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ecommerceActivity.myntraUrl)));
                 return;
             }
         }

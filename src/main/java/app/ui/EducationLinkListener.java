@@ -33,22 +33,22 @@ public final class EducationLinkListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                EducationActivity educationActivity2 = this.activity;
-                Intent intent2 = new Intent(educationActivity2, TsatActivity.class);
-                intent2.putExtra("tsat", "NIPUNA");
-                educationActivity2.startActivity(intent2);
+                EducationActivity educationActivity = this.activity;
+                Intent intent = new Intent(educationActivity, TsatActivity.class);
+                intent.putExtra("tsat", "NIPUNA");
+                educationActivity.startActivity(intent);
                 return;
             }
             case 2: {
-                EducationActivity educationActivity3 = this.activity;
+                EducationActivity educationActivity = this.activity;
                 // ACTION_VIEW on the parsed URL throws ActivityNotFoundException when no app can
                 // open it.
-                educationActivity3.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(educationActivity3.ndlUrl)));
+                educationActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(educationActivity.ndlUrl)));
                 return;
             }
             case 3: {
-                EducationActivity educationActivity4 = this.activity;
-                educationActivity4.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(educationActivity4.scertUrl)));
+                EducationActivity educationActivity = this.activity;
+                educationActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(educationActivity.scertUrl)));
                 return;
             }
             case 4: {

@@ -34,30 +34,30 @@ public final class GovernmentSchemeListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                GovernmentActivity governmentActivity2 = this.activity;
-                governmentActivity2.startActivity(new Intent(governmentActivity2, MahalakshmiSchemeActivity.class));
+                GovernmentActivity governmentActivity = this.activity;
+                governmentActivity.startActivity(new Intent(governmentActivity, MahalakshmiSchemeActivity.class));
                 return;
             }
             case 2: {
-                GovernmentActivity governmentActivity3 = this.activity;
-                governmentActivity3.startActivity(new Intent(governmentActivity3, RaithuBharosaSchemeActivity.class));
+                GovernmentActivity governmentActivity = this.activity;
+                governmentActivity.startActivity(new Intent(governmentActivity, RaithuBharosaSchemeActivity.class));
                 return;
             }
             case 3: {
-                GovernmentActivity governmentActivity4 = this.activity;
-                governmentActivity4.startActivity(new Intent(governmentActivity4, YuvaVikasamSchemeActivity.class));
+                GovernmentActivity governmentActivity = this.activity;
+                governmentActivity.startActivity(new Intent(governmentActivity, YuvaVikasamSchemeActivity.class));
                 return;
             }
             case 4: {
-                GovernmentActivity governmentActivity5 = this.activity;
-                governmentActivity5.startActivity(new Intent(governmentActivity5, CheyuthaSchemeActivity.class));
+                GovernmentActivity governmentActivity = this.activity;
+                governmentActivity.startActivity(new Intent(governmentActivity, CheyuthaSchemeActivity.class));
                 return;
             }
             // Every kind outside 0 to 4 lands here, so an unexpected value still opens a screen
             // instead of doing nothing.
             default: {
-                GovernmentActivity governmentActivity6 = this.activity;
-                governmentActivity6.startActivity(new Intent(governmentActivity6, IndirammaIndluSchemeActivity.class));
+                GovernmentActivity governmentActivity = this.activity;
+                governmentActivity.startActivity(new Intent(governmentActivity, IndirammaIndluSchemeActivity.class));
                 return;
             }
         }

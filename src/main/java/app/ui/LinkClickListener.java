@@ -15,8 +15,8 @@ public final class LinkClickListener implements View.OnClickListener {
     public final int action;
     public final MyComputerActivity activity;
 
-    public LinkClickListener(MyComputerActivity activity, int i) {
-        this.action = i;
+    public LinkClickListener(MyComputerActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -26,13 +26,13 @@ public final class LinkClickListener implements View.OnClickListener {
             case 0: {
                 // Both launch intents are looked up first; the normal launcher intent wins, and
                 // the TV leanback one is used only when the first is null.
-                Intent mAppLaunchIntent = this.activity.getPackageManager().getLaunchIntentForPackage(this.activity.vdiPackage);
-                Intent intent = this.activity.getPackageManager().getLeanbackLaunchIntentForPackage(this.activity.vdiPackage);
-                if (mAppLaunchIntent != null) {
-                    this.activity.startActivity(mAppLaunchIntent);
+                Intent launchIntent = this.activity.getPackageManager().getLaunchIntentForPackage(this.activity.vdiPackage);
+                Intent leanbackIntent = this.activity.getPackageManager().getLeanbackLaunchIntentForPackage(this.activity.vdiPackage);
+                if (launchIntent != null) {
+                    this.activity.startActivity(launchIntent);
                     return;
-                } else if (intent != null) {
-                    this.activity.startActivity(intent);
+                } else if (leanbackIntent != null) {
+                    this.activity.startActivity(leanbackIntent);
                     return;
                 } else {
                     // Neither intent exists, so the package is not installed and the user is sent

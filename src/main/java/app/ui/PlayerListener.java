@@ -247,9 +247,9 @@ public final class PlayerListener implements Player.Listener {
                 }
                 // Reached when isPlaying is false. pp_button must be set here too, or the call
                 // ends in the throw.
-                View view2 = radioActivity.pp_button;
-                if (view2 != null) {
-                    view2.setBackgroundResource(2131230995);
+                View view = radioActivity.pp_button;
+                if (view != null) {
+                    view.setBackgroundResource(2131230995);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("pp_button");

@@ -15,8 +15,8 @@ public final class RadioClickListener implements View.OnClickListener {
     public final int station;
     public final RadioActivity activity;
 
-    public RadioClickListener(RadioActivity activity, int i) {
-        this.station = i;
+    public RadioClickListener(RadioActivity activity, int station) {
+        this.station = station;
         this.activity = activity;
     }
 
@@ -29,18 +29,18 @@ public final class RadioClickListener implements View.OnClickListener {
                 // case, just without a source.
                 // Every station builds an identical item apart from the URI, so a settings change
                 // in one case has to be repeated in the other two.
-                MediaItem newMediaSource = MediaItem.fromUri(uri);
-                this.activity.getExoPlayer().setMediaItem(newMediaSource);
+                MediaItem mediaItem = MediaItem.fromUri(uri);
+                this.activity.getExoPlayer().setMediaItem(mediaItem);
                 this.activity.getExoPlayer().prepare();
                 this.activity.getExoPlayer().play();
                 return;
             }
             case 1: {
-                Uri uri2 = Uri.parse("https://air.pc.cdn.bitgravity.com/air/live/pbaudio176/chunklist.m3u8");
+                Uri uri = Uri.parse("https://air.pc.cdn.bitgravity.com/air/live/pbaudio176/chunklist.m3u8");
                 // The same player instance is reused across clicks; each click sets a new item,
                 // then prepares and plays it.
-                MediaItem newMediaSource2 = MediaItem.fromUri(uri2);
-                this.activity.getExoPlayer().setMediaItem(newMediaSource2);
+                MediaItem mediaItem = MediaItem.fromUri(uri);
+                this.activity.getExoPlayer().setMediaItem(mediaItem);
                 this.activity.getExoPlayer().prepare();
                 this.activity.getExoPlayer().play();
                 return;
@@ -48,11 +48,11 @@ public final class RadioClickListener implements View.OnClickListener {
             default: {
                 // Unlike the other two stations, this one points at playlist.m3u8 rather than
                 // chunklist.m3u8.
-                Uri uri3 = Uri.parse("https://air.pc.cdn.bitgravity.com/air/live/pbaudio001/playlist.m3u8");
+                Uri uri = Uri.parse("https://air.pc.cdn.bitgravity.com/air/live/pbaudio001/playlist.m3u8");
                 // Only this station adds a PlayerListener, and it is added after play() on every
                 // click, not once.
-                MediaItem newMediaSource3 = MediaItem.fromUri(uri3);
-                this.activity.getExoPlayer().setMediaItem(newMediaSource3);
+                MediaItem mediaItem = MediaItem.fromUri(uri);
+                this.activity.getExoPlayer().setMediaItem(mediaItem);
                 this.activity.getExoPlayer().prepare();
                 this.activity.getExoPlayer().play();
                 this.activity.getExoPlayer().addListener(new PlayerListener(this.activity, 1));

@@ -12,8 +12,8 @@ public final class SurveyClickListener implements View.OnClickListener {
     public final int action;
     public final SurveyActivity activity;
 
-    public SurveyClickListener(SurveyActivity activity, int i) {
-        this.action = i;
+    public SurveyClickListener(SurveyActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -32,12 +32,12 @@ public final class SurveyClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                View surveyContainer2 = this.activity.surveyContainer;
-                surveyContainer2.setVisibility(View.GONE);
-                View successView2 = this.activity.successView;
-                successView2.setVisibility(View.VISIBLE);
-                View failureView2 = this.activity.failureView;
-                failureView2.setVisibility(View.GONE);
+                View surveyContainer = this.activity.surveyContainer;
+                surveyContainer.setVisibility(View.GONE);
+                View successView = this.activity.successView;
+                successView.setVisibility(View.VISIBLE);
+                View failureView = this.activity.failureView;
+                failureView.setVisibility(View.GONE);
                 return;
             }
 

@@ -46,7 +46,7 @@ public final class UpdateClickListener implements View.OnClickListener {
         // already dismissed.
         this.dialog.dismiss();
         Activity activity = this.activity;
-        WorkManager workEngine = WorkManager.getInstance(activity);
+        WorkManager workManager = WorkManager.getInstance(activity);
         OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(UpdateInstallWorker.class);
         AvailableUpdate availableUpdate = this.availableUpdate;
         Pair apkUrlPair = new Pair("apk_url", availableUpdate.apkUrl);
@@ -72,7 +72,7 @@ public final class UpdateClickListener implements View.OnClickListener {
         List requests = CollectionsKt.listOf(requestBuilder.build());
         // A fixed unique-work name means repeated taps target one named chain instead of queuing
         // independent installs.
-        workEngine.enqueueUniqueWork("tfiber_update_install", ExistingWorkPolicy.REPLACE, requests);
+        workManager.enqueueUniqueWork("tfiber_update_install", ExistingWorkPolicy.REPLACE, requests);
         // The toast only reports that work was queued; the download itself runs later in
         // UpdateInstallWorker.
         Toast.makeText(activity, "Downloading update...", Toast.LENGTH_SHORT).show();

@@ -74,16 +74,16 @@ public final class InfoActivity extends ComponentActivity {
                     throw sneakyThrow(e);
                 }
                 if (macBytes != null) {
-                    StringBuilder res1 = new StringBuilder();
+                    StringBuilder mac = new StringBuilder();
                     // Bytes are joined as uppercase pairs. %02X on a negative byte adds 256, so
                     // bytes 10 and -1 give "0A:FF".
                     for (byte b : macBytes) {
-                        if (res1.length() > 0) {
-                            res1.append(":");
+                        if (mac.length() > 0) {
+                            mac.append(":");
                         }
-                        res1.append(String.format("%02X", b));
+                        mac.append(String.format("%02X", b));
                     }
-                    deviceId = res1.toString();
+                    deviceId = mac.toString();
                 } else {
                     // An interface without a hardware address yields "Unavailable", not a random
                     // UUID.

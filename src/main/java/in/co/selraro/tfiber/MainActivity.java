@@ -417,9 +417,9 @@ public final class MainActivity extends AppCompatActivity implements Player.List
         }
         // The first run happens 5000 ms after resume.
         handler.postDelayed(runnable, 5000L);
-        ExoPlayer basePlayer = this.player;
-        if (basePlayer != null) {
-            basePlayer.play();
+        ExoPlayer exoPlayer = this.player;
+        if (exoPlayer != null) {
+            exoPlayer.play();
         }
     }
 

@@ -156,24 +156,24 @@ public final class RadioActivity extends ComponentActivity implements Player.Lis
         this.player = new ExoPlayer.Builder(this).build();
         getExoPlayer().addListener(this);
 
-        LinearLayout linearLayout = this.akashvaniLayout;
-        if (linearLayout == null) {
+        LinearLayout akashvaniTile = this.akashvaniLayout;
+        if (akashvaniTile == null) {
             Intrinsics.throwUninitializedPropertyAccessException("akashvani");
             throw null;
         }
         // Codes 0, 1 and 2 go to akashvani, rainbowfm and radiocity.
-        linearLayout.setOnClickListener(new RadioClickListener(this, 0));
+        akashvaniTile.setOnClickListener(new RadioClickListener(this, 0));
 
-        LinearLayout linearLayout2 = this.rainbowfmLayout;
-        if (linearLayout2 == null) {
+        LinearLayout rainbowfmTile = this.rainbowfmLayout;
+        if (rainbowfmTile == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rainbowfm");
             throw null;
         }
-        linearLayout2.setOnClickListener(new RadioClickListener(this, 1));
+        rainbowfmTile.setOnClickListener(new RadioClickListener(this, 1));
 
-        LinearLayout linearLayout3 = this.radiocityLayout;
-        if (linearLayout3 != null) {
-            linearLayout3.setOnClickListener(new RadioClickListener(this, 2));
+        LinearLayout radiocityTile = this.radiocityLayout;
+        if (radiocityTile != null) {
+            radiocityTile.setOnClickListener(new RadioClickListener(this, 2));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("radiocity");
             throw null;
@@ -197,9 +197,9 @@ public final class RadioActivity extends ComponentActivity implements Player.Lis
     @Override
     public final void onResume() {
         super.onResume();
-        ExoPlayer basePlayer = getExoPlayer();
+        ExoPlayer exoPlayer = getExoPlayer();
         // Unlike MainActivity.onResume, a seek to the start of the current item runs before play().
-        basePlayer.seekTo(basePlayer.getCurrentMediaItemIndex(), 0L);
+        exoPlayer.seekTo(exoPlayer.getCurrentMediaItemIndex(), 0L);
         getExoPlayer().play();
     }
 

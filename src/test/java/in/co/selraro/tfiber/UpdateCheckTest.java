@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** U1-U3: the update dialog as the main and info screens show it after fetching the config. */
+/** The update dialog as the main and info screens show it after fetching the config. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLog;
 
-/** U4 UpdateInstallWorker, U5 InstallResultReceiver, U6 UpdateCheckerWorker. */
+/** UpdateInstallWorker, InstallResultReceiver and UpdateCheckerWorker. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateWorkersTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
