@@ -15,8 +15,8 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
 
     public BannerViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(2131427443);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.imageView = (ImageView) findViewById;
+        View imageView = view.findViewById(2131427443);
+        Intrinsics.checkNotNullExpressionValue(imageView, "findViewById(...)");
+        this.imageView = (ImageView) imageView;
     }
 }

@@ -25,7 +25,7 @@ public final class RadioClickListener implements View.OnClickListener {
         switch (this.station) {
             case 0: {
                 Uri uri = Uri.parse("https://air.pc.cdn.bitgravity.com/air/live/pbaudio039/chunklist.m3u8");
-                // localConfig is null only if parse returns null; the item is still built in that
+                // uri is null only if parse returns null; the item is still built in that
                 // case, just without a source.
                 // Every station builds an identical item apart from the URI, so a settings change
                 // in one case has to be repeated in the other two.
